@@ -1,0 +1,39 @@
+package com.belberel.specialline.controller.fragments.my_carrier_order;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.belberel.specialline.R;
+
+public class CarriageBeConfirmOrder_ViewBinding implements Unbinder {
+  private CarriageBeConfirmOrder target;
+
+  @UiThread
+  public CarriageBeConfirmOrder_ViewBinding(CarriageBeConfirmOrder target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id, or the view is of another type.
+    target.rvCarriageBeConfirmOrder = Utils.findRequiredViewAsType(source, R.id.rv_carriage_be_confirm_order, "field 'rvCarriageBeConfirmOrder'", RecyclerView.class);
+    target.slCarriageBeConfirmOrder = Utils.findRequiredViewAsType(source, R.id.sl_carriage_be_confirm_order, "field 'slCarriageBeConfirmOrder'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CarriageBeConfirmOrder target = this.target;
+    // Unbinding twice throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the fragment's view fields are null and must not be used.
+    target.rvCarriageBeConfirmOrder = null;
+    target.slCarriageBeConfirmOrder = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.belberel.specialline.net;
+
+/**
+ * Raised by apiCompose for a non-zero server code; its message is shown in a toast.
+ */
+public class ApiExcepiton extends Exception {
+    public ApiExcepiton(String s) {
+        super(s);
+    }
+}

@@ -348,7 +348,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
         tvReturn.setVisibility(View.VISIBLE);
         mCityPosition = -1;
         mCountryPositon = -1;
-        ArrayList<CityMsg.MsgBean.ListBean.ChildrenBeanX> adapter2Items
+        List<CityMsg.MsgBean.ListBean.ChildrenBeanX> adapter2Items
                 = CityUtil.getInstance().getCityOptions2Items().get(provinceIndex - 1);
         List<CityMsg.MsgBean.ListBean.ChildrenBeanX> cities2 = new ArrayList<>();
         cities2.addAll(adapter2Items);

@@ -511,10 +511,10 @@ public class CompanyApproveActivity extends LineBaseActivity {
      * the hint background.
      */
     private void hintTextMsg(String msg) {
-        ToastUtils.setMsgColor(Color.WHITE);
-        ToastUtils.setMsgTextSize(14);
-        ToastUtils.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
-        ToastUtils.setBgResource(R.drawable.dialog_hint_shape);
+        ToastUtils.getDefaultMaker().setTextColor(Color.WHITE);
+        ToastUtils.getDefaultMaker().setTextSize(14);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setBgResource(R.drawable.dialog_hint_shape);
         ToastUtils.showShort(msg);
     }
 

@@ -104,10 +104,10 @@ public class PersonalAuthenticationActivity extends LineBaseActivity {
      * later ToastUtils toasts.
      */
     private void errorMessage(String event) {
-        ToastUtils.setMsgColor(Color.WHITE);
-        ToastUtils.setMsgTextSize(14);
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.setBgResource(R.drawable.dialog_hint_shape);
+        ToastUtils.getDefaultMaker().setTextColor(Color.WHITE);
+        ToastUtils.getDefaultMaker().setTextSize(14);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setBgResource(R.drawable.dialog_hint_shape);
         ToastUtils.showShort(event);
     }
 

@@ -1,0 +1,208 @@
+package com.belberel.specialline;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.basic.lattercore.app.RsaType;
+import com.basic.lattercore.app.Suns;
+import com.belberel.specialline.app.SunsType;
+import com.belberel.specialline.json.BasicMsg;
+import com.belberel.specialline.json.LoginMsg;
+import com.belberel.specialline.json.Resource;
+import com.belberel.specialline.net.Api;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the backend stand-in on the address of api_base_url.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static BackendServer server;
+    private static int telCounter = (int) (System.currentTimeMillis() % 100000);
+
+    @Before
+    public void setUpApp() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(8399);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA");
+        // One sandbox serves every test: drop what an earlier test left in memory, utilcode's
+        // cached preferences included.
+        SPUtils.getInstance().clear();
+        for (SunsType type : SunsType.values()) {
+            Suns.getConfigurations().remove(type.name());
+        }
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** A mobile number no other test has used. */
+    protected static String newTel() {
+        return "139" + String.format("%08d", ++telCounter);
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                ShadowLooper.idleMainLooper();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in time");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Subscribes on the app's own pipeline and waits for the reply body. */
+    protected static String call(Observable<String> request) {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        request.subscribe(new Consumer<String>() {
+            @Override
+            public void accept(String s) {
+                result.set(s);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                result.set(throwable);
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return result.get() != null;
+            }
+        });
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) result.get());
+        }
+        return (String) result.get();
+    }
+
+    /** Loads the server parameters and stores them as SplashActivity does. */
+    protected static void loadParameters() {
+        BasicMsg<Resource> msg = JSON.parseObject(call(Api.getResources()), new TypeReference<BasicMsg<Resource>>() {
+        });
+        SPUtils.getInstance().put(RsaType.RSA_SESSIONID.name(), msg.getMsg().getSession_id());
+        SPUtils.getInstance().put(RsaType.RSA_KEY.name(), msg.getMsg().getRsa_pub_key());
+        Suns.getConfigurations().put(SunsType.IMG_HTTP_ADDR.name(), msg.getMsg().getBucket().getSunsslimg());
+        SPUtils.getInstance().put(SunsType.SL_SHARE_URL.name(), msg.getMsg().getUrls().getSl_share_url());
+        SPUtils.getInstance().put(SunsType.CARGO_SHARE_URL.name(), msg.getMsg().getUrls().getCargo_share_url());
+        SPUtils.getInstance().put(SunsType.INVITE_SHARE_URL.name(), msg.getMsg().getUrls().getInvite_share_url());
+        SPUtils.getInstance().put(SunsType.COMPANY_SHARE_URL.name(), msg.getMsg().getUrls().getCompany_share_url());
+    }
+
+    /** Logs a new user in through the Api and keeps the user as LoginActivity does. */
+    protected static LoginMsg login(String tel) {
+        loadParameters();
+        call(Api.sendVerifyCode(tel));
+        BasicMsg<LoginMsg> msg = JSON.parseObject(call(Api.login(tel, server.lastSmsCode(tel))), new TypeReference<BasicMsg<LoginMsg>>() {
+        });
+        Suns.getConfigurations().put(SunsType.USER_INFO.name(), msg.getMsg().getUser_info());
+        SPUtils.getInstance().put(SunsType.AUTH_CODE.name(), msg.getMsg().getNew_auth_code());
+        return msg.getMsg();
+    }
+
+    /** Starts an activity as the system would for the intent. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one asked for last. */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity was started", next != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return start(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the latest toast, whichever way utilcode showed it. */
+    protected static String latestToast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True when a visible TextView under the view shows exactly this text. */
+    protected static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,94 @@
+package com.belberel.specialline;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.basic.lattercore.app.RsaType;
+import com.basic.lattercore.app.Suns;
+import com.belberel.specialline.app.SunsType;
+import com.belberel.specialline.controller.activity.guid.GuidActivity;
+import com.belberel.specialline.controller.activity.home.HomeActivity;
+import com.belberel.specialline.controller.activity.splash.SplashActivity;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs A1, A3 and the first show of A4. */
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void firstOpenLoadsTheParametersAndGoesToTheGuide() {
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+        assertFalse(SPUtils.getInstance().getString(RsaType.RSA_SESSIONID.name()).isEmpty());
+        assertTrue(SPUtils.getInstance().getString(RsaType.RSA_KEY.name()).length() > 300);
+        assertEquals(server.imageHost(), Suns.getConfigurations().get(SunsType.IMG_HTTP_ADDR.name()));
+        assertFalse(SPUtils.getInstance().getString(SunsType.SL_SHARE_URL.name()).isEmpty());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuidActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void laterOpensGoStraightHome() {
+        SPUtils.getInstance().put(SunsType.FIRST_OPEN_APP.name(), "1");
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guideStartButtonOnTheLastPageOpensHome() {
+        GuidActivity guide = Robolectric.buildActivity(GuidActivity.class).setup().get();
+        View start = guide.findViewById(R.id.tv_start);
+        ViewPager pager = guide.findViewById(R.id.vp);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertFalse(start.getVisibility() == View.VISIBLE);
+        pager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        assertEquals("1", SPUtils.getInstance().getString(SunsType.FIRST_OPEN_APP.name()));
+        assertTrue(guide.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeOpensOnFindLinesWithTheLinesTheServerHolds() {
+        Seeds.carrier("申通快运");
+        Seeds.line("上海市", "上海市", "浙江省", "杭州市");
+        loadParameters();
+        Suns.getConfigurations().remove(SunsType.USER_INFO.name());
+        final Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final RecyclerView list = home.findViewById(R.id.rv_find_special_line);
+        assertNotNull(list);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.isShown() && showsText(list, "杭州市");
+            }
+        });
+        assertTrue(showsText(home.getWindow().getDecorView(), "找专线"));
+    }
+}

@@ -53,9 +53,11 @@ public abstract class AppTestCase {
     @Before
     public void setUpApp() throws Exception {
         if (server == null) {
-            server = BackendServer.start(8399);
+            server = BackendServer.start(Integer.getInteger("backend.port", 8399));
         }
         Application app = RuntimeEnvironment.getApplication();
+        // The port may be moved off api_base_url's so that several builds can test at once.
+        Suns.init(app, server.baseUrl());
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA");

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,28 +43,12 @@ public class ApiTest extends AppTestCase {
 
     @Test
     public void wrongCodeIsRefusedWithTheServersText() {
-        final String tel = newTel();
+        String tel = newTel();
         loadParameters();
         call(Api.sendVerifyCode(tel));
-        final String wrong = "000000".equals(server.lastSmsCode(tel)) ? "111111" : "000000";
-        final Throwable[] error = new Throwable[1];
-        Api.login(tel, wrong).subscribe(new io.reactivex.functions.Consumer<String>() {
-            @Override
-            public void accept(String s) {
-            }
-        }, new io.reactivex.functions.Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                error[0] = throwable;
-            }
-        });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return error[0] != null;
-            }
-        });
-        assertEquals(ApiExcepiton.class, error[0].getClass());
+        String wrong = "000000".equals(server.lastSmsCode(tel)) ? "111111" : "000000";
+        Throwable error = failure(Api.login(tel, wrong));
+        assertEquals(ApiExcepiton.class, error.getClass());
         assertEquals("验证码错误", latestToast());
     }
 
@@ -112,24 +95,8 @@ public class ApiTest extends AppTestCase {
     public void anonymousSessionIsToldItIsNotLoggedIn() {
         loadParameters();
         EventBus.getDefault().register(this);
-        final Throwable[] error = new Throwable[1];
-        Api.getUserInfo().subscribe(new io.reactivex.functions.Consumer<String>() {
-            @Override
-            public void accept(String s) {
-            }
-        }, new io.reactivex.functions.Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                error[0] = throwable;
-            }
-        });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return error[0] != null;
-            }
-        });
-        assertEquals("登录过期，重新登录", error[0].getMessage());
+        Throwable error = failure(Api.getUserInfo());
+        assertEquals("登录过期，重新登录", error.getMessage());
         assertTrue(events.contains(36));
     }
 

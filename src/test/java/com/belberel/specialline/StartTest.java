@@ -13,6 +13,7 @@ import com.belberel.specialline.app.SunsType;
 import com.belberel.specialline.controller.activity.guid.GuidActivity;
 import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.belberel.specialline.controller.activity.splash.SplashActivity;
+import com.belberel.specialline.json.UserInfoMsg;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
@@ -23,10 +24,11 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1, A3 and the first show of A4. */
+/** Jobs A1, A2, A3 and the first show of A4. */
 public class StartTest extends AppTestCase {
 
     @Test
@@ -56,6 +58,43 @@ public class StartTest extends AppTestCase {
                 return splash.isFinishing();
             }
         });
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // A2: a stored auth code logs in at start; the user is kept, the new code stored, home opens.
+    @Test
+    public void storedAuthCodeLogsInAndOpensHome() {
+        String tel = newTel();
+        String code = login(tel).getNew_auth_code();
+        Suns.getConfigurations().remove(SunsType.USER_INFO.name());
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+        assertEquals(tel, ((UserInfoMsg.UserInfoBean) Suns.getConfigurations().get(SunsType.USER_INFO.name())).getTel());
+        String stored = SPUtils.getInstance().getString(SunsType.AUTH_CODE.name());
+        assertFalse(stored.isEmpty());
+        assertFalse(code.equals(stored));
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // A2: a code the server rejects is dropped and home opens logged out (it stranded the splash).
+    @Test
+    public void rejectedAuthCodeIsDroppedAndHomeOpens() {
+        SPUtils.getInstance().put(SunsType.AUTH_CODE.name(), "stale-code");
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+        assertEquals("", SPUtils.getInstance().getString(SunsType.AUTH_CODE.name()));
+        assertNull(Suns.getConfigurations().get(SunsType.USER_INFO.name()));
+        assertEquals("登录信息已失效，请重新登录", latestToast());
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

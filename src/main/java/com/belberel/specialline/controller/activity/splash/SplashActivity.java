@@ -25,6 +25,7 @@ import com.belberel.specialline.json.BasicMsg;
 import com.belberel.specialline.json.LoginMsg;
 import com.belberel.specialline.json.Resource;
 import com.belberel.specialline.net.Api;
+import com.belberel.specialline.net.ApiExcepiton;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.umeng.analytics.MobclickAgent;
@@ -174,7 +175,13 @@ public class SplashActivity extends LineBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A rejected auto-login fails in apiCompose (its toast shown there): the
+                        // stored auth code is dropped as above, and the user lands on home.
+                        if (e instanceof ApiExcepiton && !TextUtils.isEmpty(SPUtils.getInstance().getString(SunsType.AUTH_CODE.name()))) {
+                            SPUtils.getInstance().remove(SunsType.AUTH_CODE.toString());
+                            startActivity(new Intent(mContext, HomeActivity.class));
+                            finish();
+                        }
                     }
 
                     @Override

@@ -1,0 +1,128 @@
+package com.belberel.specialline.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belberel.specialline.AppTestCase;
+import com.lxj.xpopup.core.BasePopupView;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers for the start, home, login and account jobs: popups, taps on shown texts and the
+ * screens the app asked for.
+ */
+public abstract class AccountTestCase extends AppTestCase {
+
+    /**
+     * ButterKnife blocks clicks until a posted message runs on the main looper; a test that ended
+     * before idling leaves that message dropped with the looper, so clicks are let through again.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** The popup shown last over the activity, or null. */
+    protected static BasePopupView popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            View child = content.getChildAt(i);
+            if (child instanceof BasePopupView && ((BasePopupView) child).isShow()) {
+                return (BasePopupView) child;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the visible view that shows the text (or the clickable view holding it). */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return true;
+            }
+        });
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view by id, waiting out the app's anti-shake interval first. */
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        try {
+            Thread.sleep(520);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The latest screen the app asked for, forgetting the earlier ones; null when none. */
+    protected static Intent lastStarted() {
+        Intent last = null;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            last = next;
+        }
+        return last;
+    }
+
+    /** Asserts that the latest screen asked for is of this class and returns its intent. */
+    protected static Intent assertStarted(Class<? extends Activity> type) {
+        Intent intent = lastStarted();
+        assertNotNull("nothing was started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Asserts that the latest screen is X5WebActivity with this title and url. */
+    protected static void assertWebPage(String title, String url) {
+        Intent intent = assertStarted(com.belberel.specialline.controller.activity.web.X5WebActivity.class);
+        assertEquals(title, intent.getStringExtra("title"));
+        assertEquals(url, intent.getStringExtra("url"));
+    }
+}

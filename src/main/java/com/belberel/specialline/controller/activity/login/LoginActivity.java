@@ -184,6 +184,7 @@ public class LoginActivity extends LineBaseActivity {
                             isSendSms = false;
                             if (RegexUtils.isMobileExact(etInputPhoneNumber.getText().toString())
                                     && !isSendSms) {
+                                enableSendSms = true;
                                 tvGetVerificationCodeBtn.setEnabled(true);
                             } else {
                                 tvGetVerificationCodeBtn.setEnabled(false);

@@ -186,10 +186,6 @@ final class UserApi {
         for (String card : cards) {
             checkImage(card);
         }
-        for (Store.Company other : st.companies.values()) {
-            if (other.owner != u && "2".equals(other.state) && other.name.equals(name)) {
-                throw new ApiError("该公司已被认证");
-            }
         }
         Store.Company co = u.company;
         if (co == null) {

@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -70,6 +71,11 @@ public abstract class AppTestCase {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        // ButterKnife re-opens its click guard from a posted message that a test may have left
+        // unrun.
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
     }
 
     /** A mobile number no other test has used. */

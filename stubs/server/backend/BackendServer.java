@@ -3,6 +3,7 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -213,7 +214,7 @@ public final class BackendServer {
             } else if (path.startsWith("/share/")) {
                 share(ex, path.substring(7), query(ex.getRequestURI().getRawQuery()));
             } else if ("/".equals(path)) {
-                String body = JSON.toJSONString(api(query(ex.getRequestURI().getRawQuery())));
+                String body = JSON.toJSONString(api(query(ex.getRequestURI().getRawQuery())), SerializerFeature.DisableCircularReferenceDetect);
                 send(ex, 200, "application/json;charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain;charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));

@@ -107,6 +107,9 @@ public class BranchAddressChooseActivity extends LineBaseActivity {
 
     private Double backLng = 0.0;
 
+    // 选中的POI
+    private PoiItem backPoi;
+
     @Override
     public int setLayout() {
         return R.layout.activity_branch_address_choose;
@@ -314,6 +317,8 @@ public class BranchAddressChooseActivity extends LineBaseActivity {
                 backLat = latitude;
 
                 backLng = longitude;
+
+                backPoi = poiListAdapter.getItem(position);
             }
         });
 
@@ -431,9 +436,8 @@ public class BranchAddressChooseActivity extends LineBaseActivity {
                     return;
                 }
 
-                // Posts the item at index 0 of the POI list under code 51, not an item looked up
-                // by the stored coordinates.
-                EventBusUtils.post(new EventMessage<PoiItem>(51, poiListAdapter.getItem(0)));
+                // Posts the tapped POI under code 51.
+                EventBusUtils.post(new EventMessage<PoiItem>(51, backPoi));
 
                 finish();
                 break;

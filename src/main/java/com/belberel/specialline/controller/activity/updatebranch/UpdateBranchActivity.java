@@ -199,7 +199,7 @@ public class UpdateBranchActivity extends LineBaseActivity {
             case R.id.tv_update_new_branch:
                 //新增or修改的联系人们
                 List<WeakHashMap<String, Object>> addList = new ArrayList<>();
-                WeakHashMap<String, Object> editMap = new WeakHashMap<>();
+                HashMap<String, Object> editMap = new HashMap<>();
                 // Name, phone and id are read from each card's views, so text typed into a card is
                 // what gets compared and sent.
                 for (int i = 0; i < updateLinkManAdapter.getData().size(); i++) {

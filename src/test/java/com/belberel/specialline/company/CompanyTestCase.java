@@ -1,0 +1,97 @@
+package com.belberel.specialline.company;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.belberel.specialline.AppTestCase;
+import com.belberel.specialline.net.Api;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Helpers for the branch and company screens: taps past the anti-shake interval, rows of lists
+ * and the popups the screens show over their content.
+ */
+public abstract class CompanyTestCase extends AppTestCase {
+
+    /** Taps a view as a user would: a moment after the last tap, then the main looper idles. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(View view, String text) {
+        ((EditText) view).setText(text);
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Waits until the list shows a row holding this text, and returns the row. */
+    protected static View row(final RecyclerView list, final String text) {
+        final View[] found = new View[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (showsText(list.getChildAt(i), text)) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** The rows a list shows (its empty view aside). */
+    protected static int rows(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        return list.getAdapter().getItemCount();
+    }
+
+    /** The popup shown last over the activity. */
+    protected static BasePopupView popup(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof BasePopupView) {
+                return (BasePopupView) content.getChildAt(i);
+            }
+        }
+        assertNotNull("no popup is showing", null);
+        return null;
+    }
+
+    protected static void waitFor(Callable<Boolean> condition) {
+        waitUntil(condition);
+    }
+
+    /** The logged-in user's branches as the server holds them, newest first. */
+    protected static JSONArray serverBranches() {
+        WeakHashMap<String, Object> map = new WeakHashMap<>();
+        map.put("addr_prov_name", "");
+        map.put("addr_city_name", "");
+        map.put("addr_county_name", "");
+        JSONObject msg = JSON.parseObject(call(Api.getTponList(map))).getJSONObject("msg");
+        return msg.getJSONArray("list");
+    }
+}

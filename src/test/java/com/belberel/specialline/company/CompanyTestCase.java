@@ -15,6 +15,7 @@ import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.net.Api;
 import com.lxj.xpopup.core.BasePopupView;
 
+import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -29,11 +30,31 @@ import static org.junit.Assert.assertNotNull;
  */
 public abstract class CompanyTestCase extends AppTestCase {
 
-    /** Taps a view as a user would: a moment after the last tap, then the main looper idles. */
+    private static final Map<View, Long> lastTaps = new WeakHashMap<>();
+
+    /** Taps a view as a user would, not twice within the app's anti-shake interval; then idles. */
     protected static void tap(View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle(view);
         view.performClick();
+        lastTaps.put(view, System.currentTimeMillis());
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Waits out AntiShakeUtils' 500 ms (wall clock) since this view's last tap, and lets delayed
+     * work of the screen run.
+     */
+    protected static void settle(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Long last = lastTaps.get(view);
+        long wait = last == null ? 0 : last + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     protected static void type(View view, String text) {

@@ -186,7 +186,6 @@ final class UserApi {
         for (String card : cards) {
             checkImage(card);
         }
-        }
         Store.Company co = u.company;
         if (co == null) {
             co = new Store.Company();

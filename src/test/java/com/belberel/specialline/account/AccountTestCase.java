@@ -9,14 +9,10 @@ import android.widget.TextView;
 import com.belberel.specialline.AppTestCase;
 import com.lxj.xpopup.core.BasePopupView;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,17 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  * screens the app asked for.
  */
 public abstract class AccountTestCase extends AppTestCase {
-
-    /**
-     * ButterKnife blocks clicks until a posted message runs on the main looper; a test that ended
-     * before idling leaves that message dropped with the looper, so clicks are let through again.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** The popup shown last over the activity, or null. */
     protected static BasePopupView popup(Activity activity) {

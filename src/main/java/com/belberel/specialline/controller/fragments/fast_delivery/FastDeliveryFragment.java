@@ -56,7 +56,7 @@ public class FastDeliveryFragment extends SunsFragment {
         } else {
             // 这里我们需要拿到mFragments的引用,也可以通过getChildFragmentManager.getFragment()获取,
             mFragments[DELIVERING] = hostFragment;
-            mFragments[DELIVERY_HISTORY] = findFragment(DeliveryHistoryFragment.class);//一个个获取
+            mFragments[DELIVERY_HISTORY] = findChildFragment(DeliveryHistoryFragment.class);//一个个获取
         }
 
         scControl.setOnSegmentControlClickListener(new SegmentControl.OnSegmentControlClickListener() {

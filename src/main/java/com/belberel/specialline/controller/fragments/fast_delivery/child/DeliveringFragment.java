@@ -228,8 +228,7 @@ public class DeliveringFragment extends SunsFragment {
         deliveringAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request. Here page only chooses between append and
-                // replace.
+                // Incremented before the request, which sends it as "p".
                 page++;
                 initData(false);
             }
@@ -237,10 +236,11 @@ public class DeliveringFragment extends SunsFragment {
     }
 
     private void initData(boolean isShowLoading) {
-        // Both filter values are sent as strings.
+        // Both filter values are sent as strings; the page goes as "p".
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("is_del", "2");
         map.put("is_show", "1");
+        map.put("p", page);
         Api.getCargoListOfSelfApi(map)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity()) {

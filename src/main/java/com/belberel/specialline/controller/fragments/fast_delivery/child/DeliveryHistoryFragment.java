@@ -189,7 +189,7 @@ public class DeliveryHistoryFragment extends SunsFragment {
         // The popup is built on the first tap and reused after that. Tapping the label while it is
         // showing dismisses it.
         if (selectStartCityTopPop == null) {
-            SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), "flag_find_cargo_start_city");
+            SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), SelectCityTopDialog.FLAG_HISTORY_CARGO_START_CITY);
             selectCityTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(String province, String city, String country, String adress) {
@@ -220,9 +220,9 @@ public class DeliveryHistoryFragment extends SunsFragment {
     void selectDestination(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
 
-        // Works like the origin popup, with its own flag string and its own filter fields.
+        // Works like the origin popup, with its own flag and its own filter fields.
         if (selectArrivedCityTopPop == null) {
-            SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), "flag_find_cargo_arrived_city");
+            SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), SelectCityTopDialog.FLAG_HISTORY_CARGO_ARRIVED_CITY);
             selectCityTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(String province, String city, String country, String adress) {

@@ -21,10 +21,16 @@ import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.belberel.specialline.json.BasicMsg;
 import com.belberel.specialline.json.UserInfoMsg;
 import com.belberel.specialline.net.Api;
+import com.lxj.xpopup.core.BasePopupView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -32,6 +38,17 @@ import java.util.concurrent.Callable;
 public abstract class DeliveryTestCase extends AppTestCase {
 
     protected ActivityController<HomeActivity> homeController;
+
+    /**
+     * ButterKnife lets clicks through again by a runnable on the main looper; a test that ends
+     * before it runs would leave every later test's clicks dropped, as the looper is reset.
+     */
+    @Before
+    public void letClicksThrough() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** A real-name verified shipper, logged in, whose user info the app holds afresh. */
     protected static String shipper() {
@@ -107,6 +124,37 @@ public abstract class DeliveryTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the view as a user would, after ButterKnife's click debounce has been let go (the main
+     * looper idled) and, for a view tapped before, once AntiShakeUtils would take it again.
+     */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        Object last = view.getTag(0x7f7f0001);
+        if (last instanceof Long) {
+            long wait = (Long) last + 510 - System.currentTimeMillis();
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        view.performClick();
+    }
+
+    /** The popup shown last over the activity's content. */
+    protected static BasePopupView popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof BasePopupView) {
+                return (BasePopupView) content.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no popup is shown");
     }
 
     /** The row of the list at this data position, laid out. */

@@ -49,7 +49,7 @@ public class MyCargoTest extends DeliveryTestCase {
 
     private static void segment(HomeActivity home, int index) {
         ViewGroup control = home.findViewById(R.id.sc_control);
-        control.getChildAt(index).performClick();
+        tap(control.getChildAt(index));
     }
 
     // F1: the tab shows my live cargo; segment 1 shows the history, offline cargo included.
@@ -68,8 +68,8 @@ public class MyCargoTest extends DeliveryTestCase {
         assertTrue(showsText(row, "0人已查看"));
 
         // Delete one from the row, then the history still lists it as offline.
-        row.findViewById(R.id.tv_delete).performClick();
-        home.findViewById(R.id.tv_confirm).performClick();
+        tap(row.findViewById(R.id.tv_delete));
+        tap(home.findViewById(R.id.tv_confirm));
         waitForRows(home, 1);
         segment(home, 1);
         DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
@@ -94,7 +94,7 @@ public class MyCargoTest extends DeliveryTestCase {
         waitForRows(openDeliveryTab(), 1);
         homeController.recreate();
         HomeActivity home = homeController.get();
-        ((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(2).performClick();
+        tap(((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(2));
         segment(home, 1);
         RecyclerView list = waitForRows(home, 1);
         assertNotNull(row(list, 0).findViewById(R.id.tv_again));
@@ -139,15 +139,15 @@ public class MyCargoTest extends DeliveryTestCase {
         String num = ((MyDeliveringMsg.ListBean) data(list).get(1)).getCargo_num();
 
         ShareLog.clear();
-        row(list, 1).findViewById(R.id.tv_share).performClick();
-        home.findViewById(R.id.ll_share_wechat).performClick();
+        tap(row(list, 1).findViewById(R.id.tv_share));
+        tap(home.findViewById(R.id.ll_share_wechat));
         ShareLog.Entry shared = ShareLog.last();
         assertNotNull(shared);
         assertTrue(shared.url.endsWith("cargo?cargo_num=" + num));
         assertEquals("这里居然能查到全国的专线！你也来试试？", shared.title);
 
         server.advanceClock(60);
-        row(list, 1).findViewById(R.id.tv_refresh).performClick();
+        tap(row(list, 1).findViewById(R.id.tv_refresh));
         waitForText(home, "刷新成功");
         assertTrue(showsText(row(list, 1), "刚刚"));
         DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
@@ -167,7 +167,7 @@ public class MyCargoTest extends DeliveryTestCase {
         HomeActivity home = openDeliveryTab();
         RecyclerView list = waitForRows(home, 1);
         SPUtils.getInstance().remove(SunsType.CARGO_SHARE_URL.name());
-        row(list, 0).findViewById(R.id.tv_share).performClick();
+        tap(row(list, 0).findViewById(R.id.tv_share));
         assertEquals("此功能暂未上限", latestToast());
         assertTrue(home.findViewById(R.id.ll_share_wechat) == null);
     }
@@ -179,9 +179,9 @@ public class MyCargoTest extends DeliveryTestCase {
         cargo("钢材", "上海市", "上海市", "浙江省", "杭州市");
         HomeActivity home = openDeliveryTab();
         RecyclerView list = waitForRows(home, 1);
-        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        tap(row(list, 0).findViewById(R.id.tv_delete));
         assertTrue(showsText(home.getWindow().getDecorView(), "确认删除"));
-        home.findViewById(R.id.tv_cancel).performClick();
+        tap(home.findViewById(R.id.tv_cancel));
         ShadowLooper.idleMainLooper();
         assertFalse(showsText(home.getWindow().getDecorView(), "确认删除"));
         DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();

@@ -23,14 +23,10 @@ import com.belberel.specialline.json.UserInfoMsg;
 import com.belberel.specialline.net.Api;
 import com.lxj.xpopup.core.BasePopupView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -38,17 +34,6 @@ import java.util.concurrent.Callable;
 public abstract class DeliveryTestCase extends AppTestCase {
 
     protected ActivityController<HomeActivity> homeController;
-
-    /**
-     * ButterKnife lets clicks through again by a runnable on the main looper; a test that ends
-     * before it runs would leave every later test's clicks dropped, as the looper is reset.
-     */
-    @Before
-    public void letClicksThrough() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** A real-name verified shipper, logged in, whose user info the app holds afresh. */
     protected static String shipper() {

@@ -209,7 +209,7 @@ public class PostCargoTest extends DeliveryTestCase {
 
         tap(done.findViewById(R.id.tv_find_sl));
         assertTrue(done.isFinishing());
-        assertTrue(showsText(home.getWindow().getDecorView(), "找专线"));
+        assertTrue(shown(home, R.id.rv_find_special_line) != null);
         assertTrue(shown(home, R.id.sc_control) == null);
 
         done = success("江苏省", "苏州市", "安徽省", "合肥市");

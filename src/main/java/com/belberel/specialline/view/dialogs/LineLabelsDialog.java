@@ -46,6 +46,7 @@ public class LineLabelsDialog extends BottomPopupView {
      */
     private Map<Integer, Object> mCompletedData = new WeakHashMap<>();//已经完成的数据
     private ArrayList<String> mMarks = new ArrayList<>();
+    private String mNote = "";
 
     public LineLabelsDialog(@NonNull Context context, List<String> lableList) {
         super(context);
@@ -53,8 +54,10 @@ public class LineLabelsDialog extends BottomPopupView {
         mLableList.addAll(lableList);
     }
 
-    public LineLabelsDialog(@NonNull Context context, List<String> lableList, ArrayList<String> marks) {
+    public LineLabelsDialog(@NonNull Context context, List<String> lableList, ArrayList<String> marks, String note) {
         this(context, lableList);
+        // The current note is shown again, as confirm replaces the caller's note with this text.
+        mNote = note;
         // Marks are kept by reference, not copied. A null list would fail in onCreate when its
         // size is read.
         mMarks = marks;
@@ -108,6 +111,7 @@ public class LineLabelsDialog extends BottomPopupView {
 
             }
         });
+        et_note.setText(mNote);
         findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -191,6 +191,7 @@ public class SelectTransitCityDialog extends BottomPopupView {
                     // 切换省份后城市需重新选择
                     cityPosition = -1;
                     rbProvince.setText(mItem1.get(position).getName());
+                    rbCity.setText("城市");
                     // provincePositon is already set here, so the tab guard lets the switch to
                     // city through.
                     rbCity.setChecked(true);

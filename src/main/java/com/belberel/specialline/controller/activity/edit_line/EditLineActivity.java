@@ -387,7 +387,7 @@ public class EditLineActivity extends LineBaseActivity {
         }
         // The dialog gets the available labels and the current marks. The user's result comes back
         // as event code 1.
-        LineLabelsDialog lineLabelsDialog = new LineLabelsDialog(EditLineActivity.this, inputMarkList, mMarks);
+        LineLabelsDialog lineLabelsDialog = new LineLabelsDialog(EditLineActivity.this, inputMarkList, mMarks, tvNote.getText().toString());
         new XPopup.Builder(mContext).autoOpenSoftInput(true).asCustom(lineLabelsDialog).show();
     }
 

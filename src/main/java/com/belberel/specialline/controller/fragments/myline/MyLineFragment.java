@@ -169,6 +169,7 @@ public class MyLineFragment extends SunsFragment {
                                         SunsToastUtils.showCenterShortToast("刷新成功");
                                         TextView timeAgo = (TextView) adapter.getViewByPosition(position, R.id.tv_time_minutes_ago);
                                         timeAgo.setText("刚刚");
+                                        item.setRefresh_time(String.valueOf(System.currentTimeMillis() / 1000));
                                     }
 
                                     @Override
@@ -221,6 +222,7 @@ public class MyLineFragment extends SunsFragment {
                 int position = (int) msg.getData();
                 TextView timeAgo = (TextView) myLineAdapter.getViewByPosition(position, R.id.tv_time_minutes_ago);
                 timeAgo.setText("刚刚");
+                myLineAdapter.getItem(position).setRefresh_time(String.valueOf(System.currentTimeMillis() / 1000));
             }
             break;
             // the list must be reloaded

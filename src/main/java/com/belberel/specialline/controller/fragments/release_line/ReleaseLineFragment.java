@@ -254,7 +254,7 @@ public class ReleaseLineFragment extends SunsFragment {
         }
 
         // The dialog gets the offered marks and the current selection in mMarks.
-        LineLabelsDialog dialog = new LineLabelsDialog(getContext(), inputMarkList, mMarks);
+        LineLabelsDialog dialog = new LineLabelsDialog(getContext(), inputMarkList, mMarks, tvNote.getText().toString());
         new XPopup.Builder(getContext())
                 .asCustom(dialog)
                 .show();

@@ -1,0 +1,135 @@
+package com.belberel.specialline.lines;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belberel.specialline.AppTestCase;
+import com.belberel.specialline.R;
+import com.belberel.specialline.controller.activity.line_manager.LineManagementActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.concurrent.Callable;
+
+/** Helpers of the special-line tests: the line management screen, its list, popups and taps. */
+public abstract class LinesTestCase extends AppTestCase {
+
+    /** Opens line management as the personal centre does and waits for the first page. */
+    protected static LineManagementActivity openLines(final int rows) {
+        final LineManagementActivity act = start(LineManagementActivity.class, new Intent());
+        final RecyclerView list = act.findViewById(R.id.rv_my_line);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter(list).getData().size() == rows;
+            }
+        });
+        return act;
+    }
+
+    protected static BaseQuickAdapter adapter(RecyclerView list) {
+        return (BaseQuickAdapter) list.getAdapter();
+    }
+
+    /** A child view of the list row at the position, laid out first. */
+    protected static View row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return true;
+            }
+        });
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
+    }
+
+    /** Taps as a user would after a pause, so AntiShakeUtils does not drop a repeated tap. */
+    protected static void tap(View view) {
+        view.setTag(0x7f7f0001, null);
+        view.performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return true;
+            }
+        });
+    }
+
+    /** The popup shown on top of the activity, or null. */
+    protected static BasePopupView popup(Activity act) {
+        ViewGroup content = act.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof BasePopupView) {
+                return (BasePopupView) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the latest toast reads the text. */
+    protected static void waitToast(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(latestToast());
+            }
+        });
+    }
+
+    /** Taps the nth item of a grid in a popup (province, city, label...). */
+    protected static void tapItem(RecyclerView grid, int position) {
+        tap(row(grid, position, 0));
+    }
+
+    /** Taps the city grid's item of that name. */
+    protected static void tapCity(View popup, int gridId, String name) {
+        RecyclerView grid = popup.findViewById(gridId);
+        java.util.List data = adapter(grid).getData();
+        for (int i = 0; i < data.size(); i++) {
+            try {
+                if (name.equals(data.get(i).getClass().getMethod("getName").invoke(data.get(i)))) {
+                    tapItem(grid, i);
+                    return;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    /** Picks province, city and county (or "全市") in the bottom city dialog over the activity. */
+    protected static void pickPlace(Activity act, int opener, String province, String city, String county) {
+        tap(act.findViewById(opener));
+        BasePopupView dialog = popup(act);
+        tapCity(dialog, R.id.rv_province, province);
+        tapCity(dialog, R.id.rv_city, city);
+        tapCity(dialog, R.id.rv_country, county);
+    }
+
+    /** Chooses branches on ChooseBranchesActivity opened by the opener, by their names. */
+    protected static void chooseBranches(Activity act, int opener, String... names) {
+        tap(act.findViewById(opener));
+        final Activity choose = follow(act);
+        final RecyclerView list = choose.findViewById(R.id.rv_branches);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter(list).getData().size() > 0;
+            }
+        });
+        for (String name : names) {
+            for (int i = 0; i < adapter(list).getData().size(); i++) {
+                if (showsText(row(list, i, 0), name)) {
+                    tapItem(list, i);
+                }
+            }
+        }
+        tap(choose.findViewById(R.id.tv_submit));
+    }
+}

@@ -9,11 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.R;
+import com.belberel.specialline.controller.activity.choosebranches.ChooseBranchesActivity;
 import com.belberel.specialline.controller.activity.line_manager.LineManagementActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the special-line tests: the line management screen, its list, popups and taps. */
 public abstract class LinesTestCase extends AppTestCase {
@@ -115,7 +121,9 @@ public abstract class LinesTestCase extends AppTestCase {
     /** Chooses branches on ChooseBranchesActivity opened by the opener, by their names. */
     protected static void chooseBranches(Activity act, int opener, String... names) {
         tap(act.findViewById(opener));
-        final Activity choose = follow(act);
+        ActivityController<ChooseBranchesActivity> controller = Robolectric.buildActivity(ChooseBranchesActivity.class,
+                shadowOf(act).getNextStartedActivity()).setup();
+        final Activity choose = controller.get();
         final RecyclerView list = choose.findViewById(R.id.rv_branches);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -131,5 +139,7 @@ public abstract class LinesTestCase extends AppTestCase {
             }
         }
         tap(choose.findViewById(R.id.tv_submit));
+        // The system destroys the finished screen, which leaves the event bus.
+        controller.pause().stop().destroy();
     }
 }

@@ -36,8 +36,8 @@ public class MyLineDetailTest extends LinesTestCase {
     }
 
     /** Lists two lines, the older rich one second, and opens its detail from the row. */
-    private static MySpecialLineDetail openRichDetail(LineManagementActivity[] lines, String[] num) {
-        Seeds.carrier("金陵物流");
+    private static MySpecialLineDetail openRichDetail(String company, LineManagementActivity[] lines, String[] num) {
+        Seeds.carrier(company);
         server.advanceClock(-86400);
         try {
             num[0] = ManageLinesTest.richLine();
@@ -62,7 +62,7 @@ public class MyLineDetailTest extends LinesTestCase {
     public void b7_detailShowsTheLineItsBranchesRoutesAndCompanyCard() {
         LineManagementActivity[] lines = new LineManagementActivity[1];
         String[] num = new String[1];
-        MySpecialLineDetail detail = openRichDetail(lines, num);
+        MySpecialLineDetail detail = openRichDetail("金陵物流", lines, num);
         assertEquals("鼓楼区", text(detail, R.id.tv_place_of_departure_district));
         assertEquals("上海市", text(detail, R.id.tv_arrival_place));
         assertEquals("浦东新区", text(detail, R.id.tv_arrival_district));
@@ -106,7 +106,7 @@ public class MyLineDetailTest extends LinesTestCase {
     public void b3_b7_bumpShareAndDeleteFromTheDetailReachTheList() {
         LineManagementActivity[] lines = new LineManagementActivity[1];
         String[] num = new String[1];
-        MySpecialLineDetail detail = openRichDetail(lines, num);
+        MySpecialLineDetail detail = openRichDetail("秦淮物流", lines, num);
         RecyclerView list = lines[0].findViewById(R.id.rv_my_line);
         assertEquals("1天前", ((TextView) row(list, 1, R.id.tv_time_minutes_ago)).getText().toString());
 

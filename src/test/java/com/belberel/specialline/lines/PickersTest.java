@@ -59,8 +59,8 @@ public class PickersTest extends LinesTestCase {
         }
     }
 
-    private static LineManagementActivity releaseForm() {
-        Seeds.carrier("选城物流");
+    private static LineManagementActivity releaseForm(String company) {
+        Seeds.carrier(company);
         LineManagementActivity act = openLines(0);
         tap(act.findViewById(R.id.iv_release_line));
         return act;
@@ -72,7 +72,7 @@ public class PickersTest extends LinesTestCase {
 
     @Test
     public void b8_transitCitiesNeedTheLevelAboveRefuseRepeatsAndStopAtTwelve() {
-        LineManagementActivity act = releaseForm();
+        LineManagementActivity act = releaseForm("选城物流");
         View form = ((ReleaseLineFragment) act.findFragment(ReleaseLineFragment.class)).getView();
         tap(form.findViewById(R.id.ll_transit_city));
         BasePopupView dialog = popup(act);
@@ -115,7 +115,7 @@ public class PickersTest extends LinesTestCase {
 
     @Test
     public void b8_labelsAreAtMostThreeAndTheNoteAtMost140() {
-        LineManagementActivity act = releaseForm();
+        LineManagementActivity act = releaseForm("标签物流");
         View form = ((ReleaseLineFragment) act.findFragment(ReleaseLineFragment.class)).getView();
         tap(form.findViewById(R.id.cl_note));
         BasePopupView dialog = popup(act);

@@ -73,7 +73,7 @@ public class ManageLinesTest extends LinesTestCase {
 
     @Test
     public void b1_personalCentreOpensLineManagementWhoseTabsSwitch() {
-        Seeds.carrier("顺达专线");
+        Seeds.carrier("顺捷专线");
         final Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup bar = home.findViewById(R.id.bottombar);
         bar.getChildAt(4).performClick();

@@ -14,29 +14,15 @@ import com.belberel.specialline.controller.activity.line_manager.LineManagementA
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the special-line tests: the line management screen, its list, popups and taps. */
 public abstract class LinesTestCase extends AppTestCase {
-
-    @Before
-    public void enableBoundClicks() throws Exception {
-        // ButterKnife ignores clicks until its re-enable task has run on the main looper. A test
-        // that ends before idling leaves that task unrun for the rest of the run, which a device
-        // never does.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Opens line management as the personal centre does and waits for the first page. */
     protected static LineManagementActivity openLines(final int rows) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -34,9 +35,9 @@ public abstract class UiTestCase extends AppTestCase {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** The root view of the home tab shown by the fragment of that class (ids repeat across tabs). */
-    protected static View tab(HomeActivity home, Class<?> fragment) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+    /** The root view of the fragment of that class in the activity (ids repeat across tabs). */
+    protected static View tab(FragmentActivity activity, Class<?> fragment) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(f)) {
                 return f.getView();
             }

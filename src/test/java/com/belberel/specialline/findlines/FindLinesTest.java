@@ -66,13 +66,13 @@ public class FindLinesTest extends UiTestCase {
     public void loggedOutListMasksNamesAndFiltersByOriginAndDestination() {
         Seeds.carrier("申通快运");
         Seeds.line("上海市", "上海市", "浙江省", "杭州市");
-        Seeds.line("江苏省", "南京市", "浙江省", "宁波市");
+        Seeds.line("江苏省", "南京市", "浙江省", "杭州市");
         Suns.getConfigurations().remove(SunsType.USER_INFO.name());
         final HomeActivity home = home();
         final RecyclerView list = lines(home);
         waitRows(list, 2);
         View first = row(list, 0);
-        for (String text : new String[]{"南京市", "宁波市", "直达", "刚刚", "****", "¥120.00/吨", "¥80.00/方", "人气值0"}) {
+        for (String text : new String[]{"南京市", "杭州市", "直达", "刚刚", "****", "¥120.00/吨", "¥80.00/方", "人气值0"}) {
             assertTrue(text, showsText(first, text));
         }
 
@@ -94,13 +94,15 @@ public class FindLinesTest extends UiTestCase {
         assertEquals("上海市", ((TextView) lineTab(home).findViewById(R.id.tv_select_origin)).getText().toString());
         assertEquals("杭州市", ((TextView) lineTab(home).findViewById(R.id.tv_select_destination)).getText().toString());
 
+        // 全国 drops the origin filter and keeps the destination's
+
         tapAgain(lineTab(home).findViewById(R.id.tv_select_origin));
         pickCity(home, "全国");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "全国".contentEquals(((TextView) lineTab(home).findViewById(R.id.tv_select_origin)).getText())
-                        && !data(list).isEmpty() && "宁波市".equals(data(list).get(0).getArrived_city_name());
+                        && !data(list).isEmpty() && "南京市".equals(data(list).get(0).getStart_city_name());
             }
         });
     }

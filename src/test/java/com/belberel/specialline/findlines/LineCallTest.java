@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -108,12 +107,7 @@ public class LineCallTest extends UiTestCase {
         call(Api.deleteLine(sl));
         login(me);
         confirm(home);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return latestToast() != null && latestToast().contains("不存在");
-            }
-        });
+        waitToast("该专线不存在或已删除");
         assertNull(started("android.intent.action.DIAL"));
         assertEquals(0, SPUtils.getInstance().getInt(me, 0));
     }

@@ -55,6 +55,16 @@ public abstract class UiTestCase extends AppTestCase {
         view.performClick();
     }
 
+    /** Waits for a toast with the text. */
+    protected static void waitToast(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(latestToast());
+            }
+        });
+    }
+
     /** The popup shown last over the activity, or null. */
     protected static BasePopupView popup(Activity activity) {
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);

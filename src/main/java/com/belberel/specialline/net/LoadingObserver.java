@@ -46,8 +46,8 @@ public abstract class LoadingObserver<T> implements Observer<T>, ObserverCallbac
     public void onError(Throwable e) {
         if (mIsShowProgress) {
             showProgress(false);
-            onFail(true, e);
         }
+        onFail(true, e);
     }
 
     @Override

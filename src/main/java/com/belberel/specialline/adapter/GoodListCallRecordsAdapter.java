@@ -23,10 +23,10 @@ public class GoodListCallRecordsAdapter extends BaseQuickAdapter<GoodListCallRec
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GoodListCallRecordMsg.ListBean item) {
-        helper.setText(R.id.tv_place_of_departure, item.getCase_county_name());
-        helper.setText(R.id.tv_place_of_departure_range, item.getCase_city_name());
-        helper.setText(R.id.tv_arrival_place, item.getAim_county_name());
-        helper.setText(R.id.tv_arrival_place_range, item.getAim_city_name());
+        helper.setText(R.id.tv_place_of_departure, item.getCase_city_name());
+        helper.setText(R.id.tv_place_of_departure_range, item.getCase_county_name());
+        helper.setText(R.id.tv_arrival_place, item.getAim_city_name());
+        helper.setText(R.id.tv_arrival_place_range, item.getAim_county_name());
         // The row falls back to getTime when the call time is null or empty.
         if (item.getTeld_time() != null && !"".equals(item.getTeld_time()) ) {
             helper.setText(R.id.tv_time_minutes_ago, AppUtil.getTimeSpanByNow(item.getTeld_time()));

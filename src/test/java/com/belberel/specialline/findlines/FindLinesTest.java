@@ -47,21 +47,6 @@ public class FindLinesTest extends UiTestCase {
         return (List<FindSLListMsg.ListBean>) adapter(list).getData();
     }
 
-    /** Picks province and city (or only "全国") in the open city popup and confirms. */
-    static void pickCity(Activity activity, String... names) {
-        View popup = popup(activity);
-        int[] lists = {R.id.rv_province, R.id.rv_city};
-        for (int i = 0; i < names.length; i++) {
-            RecyclerView rv = popup.findViewById(lists[i]);
-            int at = -1;
-            for (int p = 0; p < adapter(rv).getData().size() && at < 0; p++) {
-                if (JSON.toJSONString(adapter(rv).getData().get(p)).endsWith("\"name\":\"" + names[i] + "\"}")) at = p;
-            }
-            row(rv, at).performClick();
-        }
-        popup.findViewById(R.id.tv_confirm).performClick();
-    }
-
     @Test // D1
     public void loggedOutListMasksNamesAndFiltersByOriginAndDestination() {
         Seeds.carrier("申通快运");

@@ -92,6 +92,21 @@ public abstract class UiTestCase extends AppTestCase {
         popup(activity).findViewById(R.id.tv_confirm).performClick();
     }
 
+    /** Picks province and city (or only "全国") in the open city popup and confirms. */
+    protected static void pickCity(Activity home, String... names) {
+        View popup = popup(home);
+        int[] lists = {R.id.rv_province, R.id.rv_city};
+        for (int i = 0; i < names.length; i++) {
+            RecyclerView rv = popup.findViewById(lists[i]);
+            int at = -1;
+            for (int p = 0; p < adapter(rv).getData().size() && at < 0; p++) {
+                if (JSON.toJSONString(adapter(rv).getData().get(p)).endsWith("\"name\":\"" + names[i] + "\"}")) at = p;
+            }
+            row(rv, at).performClick();
+        }
+        popup.findViewById(R.id.tv_confirm).performClick();
+    }
+
     /** Waits until the list holds at least n rows. */
     protected static void waitRows(final RecyclerView list, final int n) {
         waitUntil(new Callable<Boolean>() {

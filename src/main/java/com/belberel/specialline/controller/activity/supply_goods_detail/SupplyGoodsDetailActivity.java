@@ -194,7 +194,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
         mCaseCity = getIntent().getStringExtra("caseCity");
         mAimCounty = getIntent().getStringExtra("aimCounty");
         mAimCity = getIntent().getStringExtra("aimCity");
-        mPosition = getIntent().getIntExtra("position",0);
+        mPosition = getIntent().getIntExtra("position",-1);
         mDensity = getResources().getDisplayMetrics().density;
         // Passing 0 for both specs means MeasureSpec.UNSPECIFIED, so the panel reports its natural
         // height before any layout pass. The value is taken once, here, before initView fills in
@@ -392,7 +392,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
                 break;
 
             case R.id.tv_contact_tel:
-                checkStateToCall(msg.getShipper_tel());
+                checkStateToCall(msg.getShipper_tel(), cargoNum);
                 break;
 
             case R.id.tv_delete_good_source:
@@ -478,8 +478,9 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
     /**
      * 校验状态后弹窗拨打电话，并记录拨打次数
      * @param telStr
+     * @param cargoNum the cargo the call is recorded for
      */
-    private void checkStateToCall(String telStr) {
+    private void checkStateToCall(String telStr, String cargoNum) {
         // This assumes USER_INFO has already been stored in the global configuration as a
         // UserInfoBean. Its tel is used as the SharedPreferences key for the call counter.
         UserInfoMsg.UserInfoBean userInfoBean = (UserInfoMsg.UserInfoBean) Suns.getConfigurations().get(SunsType.USER_INFO.name());
@@ -707,8 +708,8 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Calls from the recommend list go through the same validation, recording and
-                // counter path as the main contact button.
-                checkStateToCall(((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getShipper_tel());
+                // counter path as the main contact button, recorded for the row's cargo.
+                checkStateToCall(((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getShipper_tel(), ((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getCargo_num());
             }
         });
         //跳转界面
@@ -717,7 +718,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This opens another detail screen for the tapped cargo. This branch runs only for
                 // non-personal orders, so isPersonalOrder is passed as false. No "position" extra
-                // is sent, so the new screen's mPosition is 0.
+                // is sent, so the new screen's mPosition is -1.
                 startActivity(new Intent(mContext, SupplyGoodsDetailActivity.class)
                                 .putExtra("cargoNum",((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getCargo_num())
                                 .putExtra("isPersonalOrder",isPersonalOrder)

@@ -272,7 +272,7 @@ public class BrowseRecordsFragment extends SunsFragment{
 
                 @Override
                 public void onFail(boolean isNetwork, Object data) {
-
+                    srlGoodListBrowseRecords.finishRefresh();
                 }
             });
     }

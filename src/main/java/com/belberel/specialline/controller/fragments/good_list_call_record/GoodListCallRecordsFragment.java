@@ -273,7 +273,7 @@ public class GoodListCallRecordsFragment extends SunsFragment{
 
                 @Override
                 public void onFail(boolean isNetwork, Object data) {
-
+                    srlGoodListCallRecords.finishRefresh();
                 }
             });
     }

@@ -363,10 +363,10 @@ public class GoodsListFragment extends SunsFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delGoodListPosition(EventMessage eventMessage) {
         if (eventMessage.getCode() == 52) {
-            // Event code 52 carries the row position as an Integer, and only that row is animated
-            // out of the list.
+            // Event code 52 carries the row position as an Integer (-1 when the detail was not
+            // opened from this list), and only that row is removed from the list.
             int position = (int) eventMessage.getData();
-            goodsListAdapter.notifyItemRemoved(position);
+            if (position >= 0) goodsListAdapter.remove(position);
             EventBusUtils.removeSticky(eventMessage);
         }
     }

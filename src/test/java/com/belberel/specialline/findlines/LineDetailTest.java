@@ -44,15 +44,6 @@ public class LineDetailTest extends UiTestCase {
         return follow(home);
     }
 
-    private static void waitShows(final Activity activity, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return showsText(activity.getWindow().getDecorView(), text);
-            }
-        });
-    }
-
     @Test // D3
     public void loggedInRowOpensTheDetailWithItsDataAndBranches() {
         Seeds.carrier("顺丰专线");

@@ -101,13 +101,7 @@ public class LineRecordsTest extends UiTestCase {
         assertEquals(0, SPUtils.getInstance().getInt(me, 0));
 
         row(calls, 1).performClick();
-        final Activity detail = follow(records);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return showsText(detail.getWindow().getDecorView(), "西安市网点");
-            }
-        });
+        waitShows(follow(records), "西安市网点");
     }
 
     @Test // D5: history pages by ten until max; a failed refresh stops spinning

@@ -55,6 +55,16 @@ public abstract class UiTestCase extends AppTestCase {
         view.performClick();
     }
 
+    /** Waits until the activity shows the text. */
+    protected static void waitShows(final Activity activity, final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return showsText(activity.getWindow().getDecorView(), text);
+            }
+        });
+    }
+
     /** Waits for a toast with the text. */
     protected static void waitToast(final String text) {
         waitUntil(new Callable<Boolean>() {

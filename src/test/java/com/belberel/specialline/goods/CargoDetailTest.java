@@ -45,15 +45,6 @@ public class CargoDetailTest extends UiTestCase {
         return follow(home);
     }
 
-    private static void waitShows(final Activity activity, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return showsText(activity.getWindow().getDecorView(), text);
-            }
-        });
-    }
-
     private static String called() {
         return call(Api.getBrowseRecordsList("1", 1));
     }
@@ -146,7 +137,6 @@ public class CargoDetailTest extends UiTestCase {
         HomeActivity home = GoodsListTest.goodsHome();
         RecyclerView list = GoodsListTest.goods(home);
         waitRows(list, 2);
-        List<FindCargoMsg.ListBean> before = new ArrayList<>(GoodsListTest.data(list));
         Activity detail = open(home, mine);
         waitShows(detail, "已有今天1人联系,您可以选择承运");
         waitShows(detail, "圆通快运");
@@ -162,6 +152,7 @@ public class CargoDetailTest extends UiTestCase {
         popupWith(detail, "刷新成功");
         confirm(detail);
 
+        List<FindCargoMsg.ListBean> before = new ArrayList<>(GoodsListTest.data(list));
         detail.findViewById(R.id.tv_delete_good_source).performClick();
         popupWith(detail, "\n马上就有合适的专线来接单啦！\n确认删除货源吗");
         confirm(detail);
@@ -171,7 +162,7 @@ public class CargoDetailTest extends UiTestCase {
                 return detail.isFinishing();
             }
         });
-        before.remove(0);
+        assertEquals(mine, before.remove(0).getCargo_num());
         assertEquals(before, GoodsListTest.data(list));
         assertFalse(call(Api.findCargoListApi(new java.util.WeakHashMap<String, Object>())).contains(mine));
         assertTrue(older.equals(GoodsListTest.data(list).get(0).getCargo_num()));
@@ -184,10 +175,10 @@ public class CargoDetailTest extends UiTestCase {
         HomeActivity home = GoodsListTest.goodsHome();
         RecyclerView list = GoodsListTest.goods(home);
         waitRows(list, 1);
-        List<FindCargoMsg.ListBean> before = new ArrayList<>(GoodsListTest.data(list));
         final Activity detail = Robolectric.buildActivity(SupplyGoodsDetailActivity.class, new Intent()
                 .putExtra("cargoNum", mine).putExtra("isPersonalOrder", true)).setup().get();
         waitShows(detail, "木材");
+        List<FindCargoMsg.ListBean> before = new ArrayList<>(GoodsListTest.data(list));
         detail.findViewById(R.id.tv_delete_good_source).performClick();
         popupWith(detail, "\n马上就有合适的专线来接单啦！\n确认删除货源吗");
         confirm(detail);

@@ -96,13 +96,7 @@ public class CargoRecordsTest extends UiTestCase {
         assertEquals(1, SPUtils.getInstance().getInt(me, 0));
 
         row(calls, indexOf(calls, calledNum)).performClick();
-        final Activity detail = follow(records);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return showsText(detail.getWindow().getDecorView(), "电器");
-            }
-        });
+        waitShows(follow(records), "电器");
 
         ((SegmentControl) records.findViewById(R.id.sc_control)).getChildAt(1).performClick();
         RecyclerView browsed = tab((GoodsListCallRecordsActivity) records, BrowseRecordsFragment.class)

@@ -75,6 +75,7 @@ public class LineDetailTest extends UiTestCase {
         waitShows(detail, "重庆市网点");
 
         RecyclerView starts = detail.findViewById(R.id.rv_start_branch_contact_person);
+        AmapNaviPage.getInstance().reset();
         row(starts, 0).findViewById(R.id.tv_check_location).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -10,13 +10,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.basic.lattercore.app.Suns;
 import com.belberel.specialline.AppTestCase;
+import com.belberel.specialline.app.SunsType;
 import com.belberel.specialline.R;
 import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.belberel.specialline.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Screen helpers shared by the find-lines and goods tests. */
 public abstract class UiTestCase extends AppTestCase {
+
+    /**
+     * A reply to an earlier test's screen may still arrive while this test idles the looper; its
+     * rows then need the image host that the common set-up has cleared.
+     */
+    @Before
+    public void keepImageHost() {
+        Suns.getConfigurations().put(SunsType.IMG_HTTP_ADDR.name(), server.imageHost());
+    }
 
     /** Opens home as the splash screen does; it shows the 找专线 tab first. */
     protected static HomeActivity home() {

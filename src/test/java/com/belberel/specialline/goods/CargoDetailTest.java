@@ -36,13 +36,24 @@ public class CargoDetailTest extends UiTestCase {
 
     /** Taps the list row of the cargo and opens the detail the app starts. */
     private static Activity open(HomeActivity home, String cargoNum) {
-        RecyclerView list = GoodsListTest.goods(home);
+        final RecyclerView list = GoodsListTest.goods(home);
         waitRows(list, 1);
         List<FindCargoMsg.ListBean> rows = GoodsListTest.data(list);
         int at = 0;
         while (!rows.get(at).getCargo_num().equals(cargoNum)) at++;
         row(list, at).performClick();
         return follow(home);
+    }
+
+    /** The list's rows once no page is loading any more (rows a later load-more adds come after them). */
+    private static List<FindCargoMsg.ListBean> settled(final RecyclerView list) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !adapter(list).isLoading();
+            }
+        });
+        return new ArrayList<>(GoodsListTest.data(list));
     }
 
     private static String called() {
@@ -123,7 +134,9 @@ public class CargoDetailTest extends UiTestCase {
         assertEquals(View.GONE, more.getVisibility());
 
         row(recommended, at).performClick();
-        waitShows(follow(detail), "钢材");
+        Activity next = follow(detail);
+        waitShows(next, "钢材");
+        waitRows((RecyclerView) next.findViewById(R.id.rv_recommend_people_other_supply_goods), 1);
     }
 
     @Test // E4
@@ -135,7 +148,7 @@ public class CargoDetailTest extends UiTestCase {
         call(Api.setMyLinkedBrowsedTeld(mine));
         login(shipper);
         HomeActivity home = GoodsListTest.goodsHome();
-        RecyclerView list = GoodsListTest.goods(home);
+        final RecyclerView list = GoodsListTest.goods(home);
         waitRows(list, 2);
         Activity detail = open(home, mine);
         waitShows(detail, "已有今天1人联系,您可以选择承运");
@@ -152,7 +165,7 @@ public class CargoDetailTest extends UiTestCase {
         popupWith(detail, "刷新成功");
         confirm(detail);
 
-        List<FindCargoMsg.ListBean> before = new ArrayList<>(GoodsListTest.data(list));
+        List<FindCargoMsg.ListBean> before = settled(list);
         detail.findViewById(R.id.tv_delete_good_source).performClick();
         popupWith(detail, "\n马上就有合适的专线来接单啦！\n确认删除货源吗");
         confirm(detail);
@@ -163,7 +176,7 @@ public class CargoDetailTest extends UiTestCase {
             }
         });
         assertEquals(mine, before.remove(0).getCargo_num());
-        assertEquals(before, GoodsListTest.data(list));
+        assertEquals(before, GoodsListTest.data(list).subList(0, before.size()));
         assertFalse(call(Api.findCargoListApi(new java.util.WeakHashMap<String, Object>())).contains(mine));
         assertTrue(older.equals(GoodsListTest.data(list).get(0).getCargo_num()));
     }
@@ -173,12 +186,12 @@ public class CargoDetailTest extends UiTestCase {
         Seeds.verifiedUser("吴老板");
         String mine = cargo("木材", "上海市", "上海市", "", "广西壮族自治区", "南宁市", "");
         HomeActivity home = GoodsListTest.goodsHome();
-        RecyclerView list = GoodsListTest.goods(home);
+        final RecyclerView list = GoodsListTest.goods(home);
         waitRows(list, 1);
         final Activity detail = Robolectric.buildActivity(SupplyGoodsDetailActivity.class, new Intent()
                 .putExtra("cargoNum", mine).putExtra("isPersonalOrder", true)).setup().get();
         waitShows(detail, "木材");
-        List<FindCargoMsg.ListBean> before = new ArrayList<>(GoodsListTest.data(list));
+        List<FindCargoMsg.ListBean> before = settled(list);
         detail.findViewById(R.id.tv_delete_good_source).performClick();
         popupWith(detail, "\n马上就有合适的专线来接单啦！\n确认删除货源吗");
         confirm(detail);
@@ -188,6 +201,6 @@ public class CargoDetailTest extends UiTestCase {
                 return detail.isFinishing();
             }
         });
-        assertEquals(before, GoodsListTest.data(list));
+        assertEquals(before, GoodsListTest.data(list).subList(0, before.size()));
     }
 }

@@ -109,7 +109,7 @@ public class LineDetailTest extends UiTestCase {
 
         SPUtils.getInstance().remove(SunsType.SL_SHARE_URL.name());
         tapAgain(detail.findViewById(R.id.tv_share));
-        waitToast("此功能暂未上线");
+        waitToast("此功能暂未上限");
     }
 
     @Test // D3, D6: a detail that fails to load keeps its defaults and has no number to call

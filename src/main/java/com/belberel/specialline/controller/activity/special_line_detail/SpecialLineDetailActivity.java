@@ -398,7 +398,7 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
         // opens.
         String string = SPUtils.getInstance().getString(SunsType.SL_SHARE_URL.name()).toString();
         if (TextUtils.isEmpty(string)) {
-            SunsToastUtils.showCenterShortToast("此功能暂未上线");
+            SunsToastUtils.showCenterShortToast("此功能暂未上限");
             return;
         }
 

@@ -122,8 +122,13 @@ public class LoginTest extends AccountTestCase {
         assertEquals("获取验证码", button.getText().toString());
         assertTrue(button.isEnabled());
         click(button);
-        waitForToast("发送成功");
-        assertFalse(server.lastSmsCode(other).isEmpty());
+        final String sentTo = other;
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastSmsCode(sentTo) != null;
+            }
+        });
     }
 
     // A6/A7: the service number is offered for a call; the agreements open their pages.

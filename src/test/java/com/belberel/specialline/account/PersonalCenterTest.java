@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.basic.lattercore.app.Suns;
 import com.belberel.specialline.R;
+import com.belberel.specialline.app.SunsType;
 import com.belberel.specialline.Seeds;
 import com.belberel.specialline.controller.activity.branch.MyBranchActivity;
 import com.belberel.specialline.controller.activity.companyauthentication.CompanyAuthenticationActivity;
@@ -39,12 +41,15 @@ public class PersonalCenterTest extends AccountTestCase {
         }
         View bar = home.findViewById(R.id.bottombar);
         tap(bar, "服务");
+        // The tab stores the user it loads anew; the layout's own texts may match before that.
+        final Object before = Suns.getConfigurations().get(SunsType.USER_INFO.name());
         tap(bar, "我的");
         final TextView view = home.findViewById(id);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return view.isShown() && text.contentEquals(view.getText());
+                return Suns.getConfigurations().get(SunsType.USER_INFO.name()) != before
+                        && view.isShown() && text.contentEquals(view.getText());
             }
         });
         return home;

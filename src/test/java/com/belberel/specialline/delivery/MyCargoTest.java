@@ -146,9 +146,15 @@ public class MyCargoTest extends DeliveryTestCase {
         assertTrue(shared.url.endsWith("cargo?cargo_num=" + num));
         assertEquals("这里居然能查到全国的专线！你也来试试？", shared.title);
 
+        // The bump must come later than the cargo's posting: the server's clock is moved on for
+        // it, and back for the tests that follow.
         server.advanceClock(60);
-        tap(row(list, 1).findViewById(R.id.tv_refresh));
-        waitForText(home, "刷新成功");
+        try {
+            tap(row(list, 1).findViewById(R.id.tv_refresh));
+            waitForText(home, "刷新成功");
+        } finally {
+            server.advanceClock(-60);
+        }
         assertTrue(showsText(row(list, 1), "刚刚"));
         DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
         waitUntil(new Callable<Boolean>() {

@@ -44,7 +44,13 @@ public class MyLineDetailTest extends LinesTestCase {
         } finally {
             server.advanceClock(86400);
         }
-        Seeds.line("上海市", "上海市", "浙江省", "宁波市");
+        // A minute back, so that a bump made now is the latest refresh on the server.
+        server.advanceClock(-60);
+        try {
+            Seeds.line("上海市", "上海市", "浙江省", "宁波市");
+        } finally {
+            server.advanceClock(60);
+        }
         lines[0] = openLines(2);
         RecyclerView list = lines[0].findViewById(R.id.rv_my_line);
         tap(row(list, 1, 0));

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -119,8 +120,13 @@ public class PickersTest extends LinesTestCase {
         View form = ((ReleaseLineFragment) act.findFragment(ReleaseLineFragment.class)).getView();
         tap(form.findViewById(R.id.cl_note));
         BasePopupView dialog = popup(act);
-        RecyclerView labels = dialog.findViewById(R.id.rv_labels);
-        assertEquals(9, adapter(labels).getData().size());
+        final RecyclerView labels = dialog.findViewById(R.id.rv_labels);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter(labels).getData().size() == 9;
+            }
+        });
         for (int i = 0; i < 4; i++) {
             tapItem(labels, i);
         }

@@ -20,6 +20,7 @@ import com.belberel.specialline.net.Api;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +77,19 @@ public abstract class AppTestCase {
         Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
         guard.setAccessible(true);
         guard.set(null, true);
+    }
+
+    /**
+     * Lets the replies to this test's screens land while its configuration still holds: the
+     * activities stay alive after a test, and a late reply would otherwise reach the next one.
+     */
+    @After
+    public void settleReplies() throws InterruptedException {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     /** A mobile number no other test has used. */

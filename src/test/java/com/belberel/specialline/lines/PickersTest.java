@@ -27,12 +27,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,16 +118,21 @@ public class PickersTest extends LinesTestCase {
     @Test
     public void b8_labelsAreAtMostThreeAndTheNoteAtMost140() {
         LineManagementActivity act = releaseForm("标签物流");
-        View form = ((ReleaseLineFragment) act.findFragment(ReleaseLineFragment.class)).getView();
-        tap(form.findViewById(R.id.cl_note));
-        BasePopupView dialog = popup(act);
-        final RecyclerView labels = dialog.findViewById(R.id.rv_labels);
+        final ReleaseLineFragment fragment = (ReleaseLineFragment) act.findFragment(ReleaseLineFragment.class);
+        View form = fragment.getView();
+        // The form loads the labels on offer when it is made; the dialog shows what has come.
         waitUntil(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return adapter(labels).getData().size() == 9;
+            public Boolean call() throws Exception {
+                Field offered = ReleaseLineFragment.class.getDeclaredField("inputMarkList");
+                offered.setAccessible(true);
+                return ((List<?>) offered.get(fragment)).size() == 9;
             }
         });
+        tap(form.findViewById(R.id.cl_note));
+        BasePopupView dialog = popup(act);
+        RecyclerView labels = dialog.findViewById(R.id.rv_labels);
+        assertEquals(9, adapter(labels).getData().size());
         for (int i = 0; i < 4; i++) {
             tapItem(labels, i);
         }

@@ -110,11 +110,13 @@ public class BranchTest extends CompanyTestCase {
 
     // C2, and a branch that a line uses, which the server keeps
     @Test
-    public void deleteRemovesTheRowAndARefusedDeleteKeepsIt() {
+    public void deleteRemovesTheRowAndARefusedDeleteKeepsIt() throws InterruptedException {
         Seeds.carrier("韵达快运");
         Seeds.line("上海市", "上海市", "浙江省", "杭州市");
         Seeds.branch("闲置网点", "上海市", "上海市", "闵行区");
         final Activity my = start(MyBranchActivity.class, null);
+        // The screen loads on create and again on resume: both replies land first.
+        settleReplies();
         View spare = row(list(my), "闲置网点");
         assertEquals("3", count(my));
         tap(spare.findViewById(R.id.tv_delete_branch));

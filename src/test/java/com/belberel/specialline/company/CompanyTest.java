@@ -173,7 +173,7 @@ public class CompanyTest extends CompanyTestCase {
     // C7: after a rejection the form comes prefilled; an unchanged one is refused, a changed one
     // goes under review again.
     @Test
-    public void aRejectedCertificationIsResubmittedPrefilled() {
+    public void aRejectedCertificationIsResubmittedPrefilled() throws InterruptedException {
         String tel = Seeds.carrier("周记物流");
         server.rejectCompany(tel, "营业执照不清晰");
         // As the personal centre opens it for a rejected company.
@@ -185,6 +185,8 @@ public class CompanyTest extends CompanyTestCase {
                 return notPass.isShown() && text(notPass).startsWith("营业执照不清晰");
             }
         });
+        // The screen's second call, the user info that the tap reads, lands too.
+        settleReplies();
         tap(notPass);
         Activity approve = follow(info);
         assertEquals("周记物流", text(approve.findViewById(R.id.et_company_name)));

@@ -18,6 +18,7 @@ import com.belberel.specialline.json.LoginMsg;
 import com.belberel.specialline.json.Resource;
 import com.belberel.specialline.net.Api;
 import com.blankj.utilcode.util.SPUtils;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -218,6 +219,18 @@ public abstract class AppTestCase {
                 if (text != null) {
                     return text;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The popup shown last over the activity, or null. */
+    protected static BasePopupView popup(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof BasePopupView) {
+                return (BasePopupView) content.getChildAt(i);
             }
         }
         return null;

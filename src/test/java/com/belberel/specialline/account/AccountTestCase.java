@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belberel.specialline.AppTestCase;
-import com.lxj.xpopup.core.BasePopupView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,18 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  * screens the app asked for.
  */
 public abstract class AccountTestCase extends AppTestCase {
-
-    /** The popup shown last over the activity, or null. */
-    protected static BasePopupView popup(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View child = content.getChildAt(i);
-            if (child instanceof BasePopupView && ((BasePopupView) child).isShow()) {
-                return (BasePopupView) child;
-            }
-        }
-        return null;
-    }
 
     /** Taps the visible view that shows the text (or the clickable view holding it). */
     protected static void tap(View root, String text) {

@@ -1,8 +1,6 @@
 package com.belberel.specialline.company;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.net.Api;
-import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -22,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import static org.junit.Assert.assertNotNull;
 
 /**
  * Helpers for the branch and company screens: taps past the anti-shake interval, rows of lists
@@ -87,19 +83,6 @@ public abstract class CompanyTestCase extends AppTestCase {
     protected static int rows(RecyclerView list) {
         ShadowLooper.idleMainLooper();
         return list.getAdapter().getItemCount();
-    }
-
-    /** The popup shown last over the activity. */
-    protected static BasePopupView popup(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (content.getChildAt(i) instanceof BasePopupView) {
-                return (BasePopupView) content.getChildAt(i);
-            }
-        }
-        assertNotNull("no popup is showing", null);
-        return null;
     }
 
     protected static void waitFor(Callable<Boolean> condition) {

@@ -21,7 +21,6 @@ import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.belberel.specialline.json.BasicMsg;
 import com.belberel.specialline.json.UserInfoMsg;
 import com.belberel.specialline.net.Api;
-import com.lxj.xpopup.core.BasePopupView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -129,17 +128,6 @@ public abstract class DeliveryTestCase extends AppTestCase {
             }
         }
         view.performClick();
-    }
-
-    /** The popup shown last over the activity's content. */
-    protected static BasePopupView popup(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (content.getChildAt(i) instanceof BasePopupView) {
-                return (BasePopupView) content.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no popup is shown");
     }
 
     /** The row of the list at this data position, laid out. */

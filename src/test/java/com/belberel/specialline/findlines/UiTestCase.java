@@ -3,7 +3,6 @@ package com.belberel.specialline.findlines;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -85,17 +84,6 @@ public abstract class UiTestCase extends AppTestCase {
                 return text.equals(latestToast());
             }
         });
-    }
-
-    /** The popup shown last over the activity, or null. */
-    protected static BasePopupView popup(Activity activity) {
-        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (content.getChildAt(i) instanceof BasePopupView) {
-                return (BasePopupView) content.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** Waits for a popup showing the text and returns it. */

@@ -3,7 +3,6 @@ package com.belberel.specialline.lines;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,17 +63,6 @@ public abstract class LinesTestCase extends AppTestCase {
                 return true;
             }
         });
-    }
-
-    /** The popup shown on top of the activity, or null. */
-    protected static BasePopupView popup(Activity act) {
-        ViewGroup content = act.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (content.getChildAt(i) instanceof BasePopupView) {
-                return (BasePopupView) content.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** Waits until the latest toast reads the text. */

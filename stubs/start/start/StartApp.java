@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belberel.specialline.app.SunsType;
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,10 @@ public class StartApp {
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.CAMERA");
+            if (Boolean.getBoolean("start.returning")) {
+                // A device that has opened the app before keeps the guide's first-open mark.
+                SPUtils.getInstance().put(SunsType.FIRST_OPEN_APP.name(), "1");
+            }
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity current = launch(launch);
             // Follow the screens the app opens, as the system would, for a few seconds of real time.

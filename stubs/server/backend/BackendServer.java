@@ -42,8 +42,8 @@ import java.util.concurrent.ThreadFactory;
  * with mod, ctr, session_id and the call's fields. Replies are {code, error_info, msg}.
  * <p>
  * Besides "/", the server hosts the uploaded images under /img/ (PUT with the sign from
- * res/get_cos_sign, GET to read back; a query string is ignored) and small share pages under
- * /share/. All data is in memory and is lost on stop.
+ * res/get_cos_sign, GET to read back; a query string is ignored). All data is in memory and is
+ * lost on stop.
  */
 public final class BackendServer {
 
@@ -211,8 +211,6 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/img/")) {
                 image(ex, path.substring(5));
-            } else if (path.startsWith("/share/")) {
-                share(ex, path.substring(7), query(ex.getRequestURI().getRawQuery()));
             } else if ("/".equals(path)) {
                 String body = JSON.toJSONString(api(query(ex.getRequestURI().getRawQuery())), SerializerFeature.DisableCircularReferenceDetect);
                 send(ex, 200, "application/json;charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
@@ -443,47 +441,5 @@ public final class BackendServer {
         if (d.length > 6 && d[0] == 'G' && d[1] == 'I' && d[2] == 'F') return "image/gif";
         if (d.length > 12 && d[0] == 'R' && d[8] == 'W' && d[9] == 'E' && d[10] == 'B') return "image/webp";
         return "application/octet-stream";
-    }
-
-    // ---- share pages ----
-
-    /** The pages behind the share URLs: a line, a cargo offer, a company card, or the invitation. */
-    private void share(HttpExchange ex, String what, Map<String, String> q) throws IOException {
-        String title;
-        String text;
-        synchronized (store.lock) {
-            if ("sl".equals(what) && store.lines.get(s(q.get("sl_num"))) != null) {
-                Store.Line l = store.lines.get(q.get("sl_num"));
-                title = "专线 " + l.startCity + l.startCounty + " → " + l.arrivedCity + l.arrivedCounty;
-                text = (l.deleted ? "该专线已删除" : "重货 ￥" + l.priceOfTon + "/吨，轻货 ￥" + l.priceOfCube + "/方")
-                        + (l.owner.company == null ? "" : "，" + l.owner.company.name);
-            } else if ("cargo".equals(what) && store.cargos.get(s(q.get("cargo_num"))) != null) {
-                Store.Cargo g = store.cargos.get(q.get("cargo_num"));
-                title = "货源 " + g.f.get("case_city_name") + " → " + g.f.get("aim_city_name");
-                text = "1".equals(g.isDel) ? "该货源已下线" : g.f.get("cargo_name") + "，" + g.f.get("cargo_weight")
-                        + "公斤，" + g.f.get("cargo_volume") + "方";
-            } else if ("company".equals(what) && store.companies.get(s(q.get("company_num"))) != null) {
-                Store.Company co = store.companies.get(q.get("company_num"));
-                title = co.name;
-                text = co.prov + co.city + co.county + co.info;
-            } else if ("invite".equals(what)) {
-                title = "邀请好友";
-                text = "海量专线免费查询！还能自己发布专线信息！";
-            } else {
-                send(ex, 404, "text/plain;charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-        }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
-                + "</title></head><body><h1>" + esc(title) + "</h1><p>" + esc(text) + "</p></body></html>";
-        send(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String s(String v) {
-        return v == null ? "" : v;
-    }
-
-    private static String esc(String v) {
-        return v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

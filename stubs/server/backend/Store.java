@@ -35,7 +35,7 @@ final class Store {
     /** auth code -> user; a code is removed when it is used for an automatic login. */
     final Map<String, User> authCodes = new HashMap<>();
     /** tel -> the pending (unused) SMS code. */
-    final Map<String, SmsCode> smsCodes = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
     /** tel -> the last code sent, kept after use so tests and the operator can read it. */
     final Map<String, String> lastSms = new HashMap<>();
     final Map<String, Company> companies = new LinkedHashMap<>();
@@ -225,12 +225,6 @@ final class Store {
         String id;
         long time;
         User user;
-    }
-
-    static final class SmsCode {
-        String code;
-        long time;
-        int failures;
     }
 
     static final class User {

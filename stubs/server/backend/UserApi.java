@@ -10,10 +10,6 @@ import java.util.Map;
 
 final class UserApi {
 
-    /** An SMS code is good for ten minutes and five wrong tries. */
-    private static final long SMS_LIFETIME = 600;
-    private static final int SMS_TRIES = 5;
-
     private final Store st;
 
     UserApi(Store st) {
@@ -62,13 +58,11 @@ final class UserApi {
 
     private Object sendCode(Call c) {
         String tel = tel(c, "tel");
-        Store.SmsCode code = new Store.SmsCode();
-        code.code = String.format("%06d", st.random.nextInt(1000000));
-        code.time = st.now();
+        String code = String.format("%06d", st.random.nextInt(1000000));
         st.smsCodes.put(tel, code);
-        st.lastSms.put(tel, code.code);
+        st.lastSms.put(tel, code);
         // The stand-in's "SMS gateway" is its log.
-        System.out.println("[backend] SMS code for " + tel + ": " + code.code);
+        System.out.println("[backend] SMS code for " + tel + ": " + code);
         return new Obj().with("tel", tel);
     }
 
@@ -76,16 +70,9 @@ final class UserApi {
         if (c.session == null) throw new ApiError("会话无效，请重新打开应用");
         String tel = tel(c, "tel");
         String ide = c.need("ide", "请输入验证码");
-        Store.SmsCode code = st.smsCodes.get(tel);
+        String code = st.smsCodes.get(tel);
         if (code == null) throw new ApiError("请先获取验证码");
-        if (st.now() - code.time > SMS_LIFETIME) {
-            st.smsCodes.remove(tel);
-            throw new ApiError("验证码已过期，请重新获取");
-        }
-        if (!code.code.equals(ide)) {
-            if (++code.failures >= SMS_TRIES) st.smsCodes.remove(tel);
-            throw new ApiError("验证码错误");
-        }
+        if (!code.equals(ide)) throw new ApiError("验证码错误");
         st.smsCodes.remove(tel);
         Store.User u = st.usersByTel.get(tel);
         if (u == null) {

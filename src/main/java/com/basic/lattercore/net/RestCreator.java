@@ -7,7 +7,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -30,16 +29,9 @@ public final class RestCreator {
     }
 
     private static final class Holder {
-        private static final HttpLoggingInterceptor LOGGING = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
-            @Override
-            public void log(String message) {
-                android.util.Log.d("OkHttp", message);
-            }
-        }).setLevel(HttpLoggingInterceptor.Level.BASIC);
         private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(LOGGING)
                 .build();
         private static final RxRestService SERVICE = new Retrofit.Builder()
                 .baseUrl(Suns.getApiHost())

@@ -2,10 +2,7 @@ package com.belberel.specialline.util;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.basic.lattercore.app.Suns;
 import com.belberel.specialline.app.SunsType;
 
@@ -20,7 +17,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * 图片上传：把本地文件以 PUT 方式传到图片服务器的 key 下，签名放在 Authorization 头里。
@@ -59,24 +55,10 @@ public class FileUploadUtil {
     public void uploadImg(String localPath, final String key, String sign, final FileManagerCallback callback) {
         // The image host is put into the configuration by the splash screen from res/get_para.
         Object imgHost = Suns.getConfigurations().get(SunsType.IMG_HTTP_ADDR.name());
-        if (imgHost == null || TextUtils.isEmpty(imgHost.toString())) {
-            postError(callback, "图片服务器地址未获取");
-            return;
-        }
-        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(sign)) {
-            postError(callback, "上传凭证无效");
-            return;
-        }
-        File file = TextUtils.isEmpty(localPath) ? null : new File(localPath);
-        if (file == null || !file.isFile()) {
-            postError(callback, "文件不存在");
-            return;
-        }
-
         Request request = new Request.Builder()
-                .url(imgHost.toString() + "/" + key)
+                .url(imgHost + "/" + key)
                 .header("Authorization", sign)
-                .put(RequestBody.create(OCTET_STREAM, file))
+                .put(RequestBody.create(OCTET_STREAM, new File(localPath)))
                 .build();
         // enqueue runs the upload on OkHttp's own worker threads.
         mClient.newCall(request).enqueue(new Callback() {
@@ -91,32 +73,13 @@ public class FileUploadUtil {
                     if (response.isSuccessful()) {
                         postSuccess(callback, key);
                     } else {
-                        postError(callback, errorOf(response));
+                        postError(callback, "上传失败(" + response.code() + ")");
                     }
                 } finally {
                     response.close();
                 }
             }
         });
-    }
-
-    /**
-     * The image host answers a refused upload with {code, error_info}; its error_info is passed
-     * on when there is one.
-     */
-    private String errorOf(Response response) {
-        String error = "上传失败(" + response.code() + ")";
-        ResponseBody body = response.body();
-        if (body == null) return error;
-        try {
-            JSONObject object = JSON.parseObject(body.string());
-            if (object != null && !TextUtils.isEmpty(object.getString("error_info"))) {
-                error = object.getString("error_info");
-            }
-        } catch (Exception ignored) {
-            // Not JSON: keep the status text.
-        }
-        return error;
     }
 
     private void postSuccess(final FileManagerCallback callback, final String key) {

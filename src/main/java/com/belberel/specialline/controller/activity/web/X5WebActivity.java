@@ -2,7 +2,6 @@ package com.belberel.specialline.controller.activity.web;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -43,9 +42,6 @@ public class X5WebActivity extends LineBaseActivity {
         // Wide pages and single images are scaled down to the screen width.
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setSupportZoom(true);
-        settings.setBuiltInZoomControls(true);
-        settings.setDisplayZoomControls(false);
         // Links inside the page open in this view instead of an outside browser.
         webview.setWebViewClient(new WebViewClient() {
             @Override
@@ -63,19 +59,6 @@ public class X5WebActivity extends LineBaseActivity {
     @Override
     public int setLayout() {
         return R.layout.activity_x5_web;
-    }
-
-    /**
-     * The back key walks the page history first and closes the screen only on its first page. The
-     * toolbar arrow always closes it.
-     */
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && webview != null && webview.canGoBack()) {
-            webview.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -109,13 +109,12 @@ public class MyBranchActivity extends LineBaseActivity {
                         max = result.getMsg().getMax();
                         tvBranchCount.setText(max);
                         // finishRefresh(1000) ends the pull-to-refresh animation 1000 ms later.
-                        // This runs only on success.
                         srlMyBranchList.finishRefresh(1000);
                     }
 
                     @Override
                     public void onFail(boolean isNetError, Object errObj) {
-
+                        srlMyBranchList.finishRefresh();
                     }
                 });
     }

@@ -48,6 +48,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends LineBaseActivity {
 
+    /** Set once the stored auth code is sent, so that only its refusal drops the code. */
+    private volatile boolean mAutoLoginSent;
 
     @Override
     protected void onBindView(Bundle savedInstanceState) {
@@ -106,6 +108,7 @@ public class SplashActivity extends LineBaseActivity {
                     if (TextUtils.isEmpty(authCode)) {
                         return Observable.just("home");
                     } else {
+                        mAutoLoginSent = true;
                         return Api.autoLogin(authCode);
                     }
                 } else {
@@ -176,8 +179,9 @@ public class SplashActivity extends LineBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // A rejected auto-login fails in apiCompose (its toast shown there): the
-                        // stored auth code is dropped as above, and the user lands on home.
-                        if (e instanceof ApiExcepiton && !TextUtils.isEmpty(SPUtils.getInstance().getString(SunsType.AUTH_CODE.name()))) {
+                        // stored auth code is dropped as above, and the user lands on home. A
+                        // refused res/get_para keeps the code.
+                        if (e instanceof ApiExcepiton && mAutoLoginSent) {
                             SPUtils.getInstance().remove(SunsType.AUTH_CODE.toString());
                             startActivity(new Intent(mContext, HomeActivity.class));
                             finish();

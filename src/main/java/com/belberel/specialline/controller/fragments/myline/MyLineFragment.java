@@ -115,7 +115,7 @@ public class MyLineFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isNetError, Object error) {
-
+                        smartRefreshLayout.finishRefresh();
                     }
                 });
     }

@@ -265,6 +265,7 @@ public class DeliveringFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isServerError, Object obj) {
+                        smartRefreshLayout.finishRefresh();
                     }
                 });
     }

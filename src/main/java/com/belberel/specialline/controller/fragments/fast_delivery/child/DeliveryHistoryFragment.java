@@ -177,7 +177,7 @@ public class DeliveryHistoryFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isTokenTimeout, Object t) {
-
+                        smartRefreshLayout.finishRefresh();
                     }
                 });
     }

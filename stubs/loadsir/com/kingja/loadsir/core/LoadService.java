@@ -16,14 +16,12 @@ public class LoadService<T> {
     private final FrameLayout loadLayout;
     private final View successView;
     private final Context context;
-    private final Callback.OnReloadListener onReloadListener;
     private final Map<Class<? extends Callback>, Callback> callbacks = new LinkedHashMap<>();
     private Callback current;
 
-    LoadService(View target, Callback.OnReloadListener onReloadListener, Map<Class<? extends Callback>, Callback> registered) {
+    LoadService(View target) {
         this.successView = target;
         this.context = target.getContext();
-        this.onReloadListener = onReloadListener;
         this.loadLayout = new FrameLayout(context);
         ViewGroup parent = (ViewGroup) target.getParent();
         ViewGroup.LayoutParams lp = target.getLayoutParams();
@@ -38,16 +36,6 @@ public class LoadService<T> {
         }
         loadLayout.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        // Each service gets its own page instances, as a page view can sit in one frame only.
-        for (Map.Entry<Class<? extends Callback>, Callback> e : registered.entrySet()) {
-            Callback own;
-            try {
-                own = e.getKey().newInstance();
-            } catch (Exception notCopyable) {
-                own = e.getValue();
-            }
-            callbacks.put(e.getKey(), own);
-        }
     }
 
     /** Puts the page of this callback class over the target. */
@@ -65,7 +53,7 @@ public class LoadService<T> {
             return;
         }
         removeCurrent();
-        callback.setCallback(context, onReloadListener);
+        callback.setCallback(context);
         View page = callback.getRootView();
         if (page.getParent() instanceof ViewGroup) {
             ((ViewGroup) page.getParent()).removeView(page);
@@ -74,7 +62,6 @@ public class LoadService<T> {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         successView.setVisibility(View.INVISIBLE);
         current = callback;
-        callback.onAttach(context, page);
     }
 
     /** Shows the target itself again. */
@@ -85,21 +72,8 @@ public class LoadService<T> {
 
     private void removeCurrent() {
         if (current != null) {
-            View page = current.getRootView();
-            loadLayout.removeView(page);
-            current.onDetach();
+            loadLayout.removeView(current.getRootView());
             current = null;
         }
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        if (current == null) {
-            return null;
-        }
-        return current.getClass();
-    }
-
-    public FrameLayout getLoadLayout() {
-        return loadLayout;
     }
 }

@@ -3,7 +3,7 @@
 // one header row (all header views in a vertical LinearLayout), the data rows, and a load-more
 // footer while load more is on; with no data and an empty view set, the empty view is the only
 // row. Binding the last row asks the RequestLoadMoreListener for the next page (once, until
-// loadMoreComplete/loadMoreFail; never after loadMoreEnd). Item and child clicks report the data
+// loadMoreComplete; never after loadMoreEnd). Item and child clicks report the data
 // position: the layout position less the header row.
 package com.chad.library.adapter.base;
 
@@ -23,12 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -36,12 +31,10 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
-    public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
-    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -52,31 +45,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
-    private boolean mIsUseEmpty = true;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mLoadMoreEnable;
-    private boolean mNextLoadEnable;
     private boolean mLoading;
-    private boolean mLoadMoreEndGone;
     private int mLoadMoreStatus = STATUS_DEFAULT;
 
-    public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            this.mLayoutResId = layoutResId;
-        }
-    }
-
-    public BaseQuickAdapter(@Nullable List<T> data) {
-        this(0, data);
-    }
-
     public BaseQuickAdapter(@LayoutRes int layoutResId) {
-        this(layoutResId, null);
+        this.mData = new ArrayList<T>();
+        this.mLayoutResId = layoutResId;
     }
 
     protected abstract void convert(@NonNull K helper, T item);
@@ -92,17 +71,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.setAdapter(this);
     }
 
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
-
     // ---- data ----
 
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         if (mRequestLoadMoreListener != null) {
-            mNextLoadEnable = true;
-            mLoadMoreEnable = true;
             mLoading = false;
             mLoadMoreStatus = STATUS_DEFAULT;
         }
@@ -219,27 +192,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public int setHeaderView(View header) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
-            return addHeaderView(header, 0);
-        }
-        mHeaderLayout.removeViewAt(0);
-        mHeaderLayout.addView(header, 0);
-        return 0;
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeAllViews();
-        notifyDataSetChanged();
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
     /** 1 when there is at least one header view (they share one row), else 0. */
     public int getHeaderLayoutCount() {
         if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
@@ -280,23 +232,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }
         mEmptyLayout.addView(emptyView);
-        mIsUseEmpty = true;
         notifyDataSetChanged();
-    }
-
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
-    public void isUseEmpty(boolean isUseEmpty) {
-        mIsUseEmpty = isUseEmpty;
     }
 
     public int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
-            return 0;
-        }
-        if (!mIsUseEmpty) {
             return 0;
         }
         return mData.size() == 0 ? 1 : 0;
@@ -315,27 +255,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
-        int before = getItemCount();
-        openLoadMore(requestLoadMoreListener);
-        if (getItemCount() != before) {
-            notifyDataSetChanged();
-        }
-    }
-
     private void openLoadMore(RequestLoadMoreListener requestLoadMoreListener) {
         mRequestLoadMoreListener = requestLoadMoreListener;
-        mNextLoadEnable = true;
-        mLoadMoreEnable = true;
         mLoading = false;
         mLoadMoreStatus = STATUS_DEFAULT;
     }
 
     public int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
-            return 0;
-        }
-        if (!mNextLoadEnable && mLoadMoreEndGone) {
+        if (mRequestLoadMoreListener == null) {
             return 0;
         }
         if (mData.size() == 0) {
@@ -352,61 +279,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoading;
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
     /** The page asked for arrived; the next one may be asked for when the end is reached again. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = false;
-        mNextLoadEnable = true;
         mLoadMoreStatus = STATUS_DEFAULT;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
-    /** No more pages: the footer says so (or goes, with gone true) and nothing more is asked for. */
+    /** No more pages: the footer says so and nothing more is asked for. */
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = false;
-        mNextLoadEnable = false;
-        mLoadMoreEndGone = gone;
-        if (gone) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else {
-            mLoadMoreStatus = STATUS_END;
-            notifyItemChanged(getLoadMoreViewPosition());
-        }
-    }
-
-    /** The page failed: the footer offers a retry on tap. */
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mLoadMoreStatus = STATUS_FAIL;
+        mLoadMoreStatus = STATUS_END;
         notifyItemChanged(getLoadMoreViewPosition());
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        int oldCount = getLoadMoreViewCount();
-        mLoadMoreEnable = enable;
-        int newCount = getLoadMoreViewCount();
-        if (oldCount == 1 && newCount == 0) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else if (oldCount == 0 && newCount == 1) {
-            mLoadMoreStatus = STATUS_DEFAULT;
-            notifyItemInserted(getLoadMoreViewPosition());
-        }
     }
 
     private void autoLoadMore(int position) {
@@ -443,10 +333,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -534,7 +420,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case HEADER_VIEW:
             case EMPTY_VIEW:
-            case FOOTER_VIEW:
                 break;
             default:
                 bindItemClick(holder);
@@ -566,57 +451,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void bindLoadMoreFooter(K holder) {
         LoadMoreFooter footer = (LoadMoreFooter) holder.itemView;
         footer.show(mLoadMoreStatus);
-        footer.setOnClickListener(mLoadMoreStatus == STATUS_FAIL ? new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Tapping a failed footer asks for the same page again.
-                mLoadMoreStatus = STATUS_DEFAULT;
-                notifyItemChanged(getLoadMoreViewPosition());
-            }
-        } : null);
-        if (mLoadMoreStatus != STATUS_FAIL) {
-            footer.setClickable(false);
-        }
     }
 
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> holderClass = findHolderClass(getClass());
-        if (holderClass != null && holderClass != BaseViewHolder.class) {
-            try {
-                if (!holderClass.isMemberClass() || Modifier.isStatic(holderClass.getModifiers())) {
-                    Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
-                    constructor.setAccessible(true);
-                    return (K) constructor.newInstance(view);
-                }
-                Constructor<?> constructor = holderClass.getDeclaredConstructor(getClass(), View.class);
-                constructor.setAccessible(true);
-                return (K) constructor.newInstance(this, view);
-            } catch (Exception ignored) {
-                // falls back to the plain holder
-            }
-        }
         return (K) new BaseViewHolder(view);
     }
 
-    /** The class given for K in the adapter's declaration, when it is a BaseViewHolder subclass. */
-    private static Class<?> findHolderClass(Class<?> z) {
-        while (z != null && z != Object.class) {
-            Type type = z.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                for (Type t : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if (t instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) t)) {
-                        return (Class<?>) t;
-                    }
-                }
-            }
-            z = z.getSuperclass();
-        }
-        return null;
-    }
-
     private boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW;
+        return type == EMPTY_VIEW || type == HEADER_VIEW || type == LOADING_VIEW;
     }
 
     @Override
@@ -639,17 +482,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    @Override
-    public void onViewAttachedToWindow(@NonNull K holder) {
-        super.onViewAttachedToWindow(holder);
-        if (isFixedViewType(holder.getItemViewType())) {
-            ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-            if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
-            }
-        }
-    }
-
     // ---- listener interfaces ----
 
     public interface OnItemClickListener {
@@ -664,7 +496,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    /** The load-more row: a spinner while loading, a retry hint after a failure, an end note. */
+    /** The load-more row: a spinner while loading, an end note after the last page. */
     static class LoadMoreFooter extends LinearLayout {
         private final ProgressBar progressBar;
         private final TextView textView;
@@ -691,11 +523,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     progressBar.setVisibility(VISIBLE);
                     textView.setVisibility(VISIBLE);
                     textView.setText("正在加载中...");
-                    break;
-                case STATUS_FAIL:
-                    progressBar.setVisibility(GONE);
-                    textView.setVisibility(VISIBLE);
-                    textView.setText("加载失败，请点我重试");
                     break;
                 case STATUS_END:
                     progressBar.setVisibility(GONE);

@@ -15,12 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final android.util.SparseArray<View> views = new android.util.SparseArray<>();
-    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
     /** Whether the adapter already put its item click listener on itemView. */
     boolean itemClickBound;
@@ -52,13 +48,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, @StringRes int strId) {
         TextView view = getView(viewId);
         view.setText(strId);
-        return this;
-    }
-
-    /** visible true shows the view, false makes it INVISIBLE (it keeps its space). */
-    public BaseViewHolder setVisible(@IdRes int viewId, boolean visible) {
-        View view = getView(viewId);
-        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
@@ -114,7 +103,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     @SuppressWarnings("unchecked")
     public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
-            childClickViewIds.add(viewId);
             View view = getView(viewId);
             if (view == null) {
                 continue;
@@ -142,9 +130,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             });
         }
         return this;
-    }
-
-    public Set<Integer> getChildClickViewIds() {
-        return childClickViewIds;
     }
 }

@@ -119,23 +119,6 @@ public abstract class AppTestCase {
 
     /** Subscribes on the app's own pipeline and waits for the reply body. */
     protected static String call(Observable<String> request) {
-        Object result = await(request);
-        if (result instanceof Throwable) {
-            throw new AssertionError((Throwable) result);
-        }
-        return (String) result;
-    }
-
-    /** Subscribes on the app's own pipeline and waits for the error it must end in. */
-    protected static Throwable failure(Observable<String> request) {
-        Object result = await(request);
-        if (!(result instanceof Throwable)) {
-            throw new AssertionError("no error but " + result);
-        }
-        return (Throwable) result;
-    }
-
-    private static Object await(Observable<String> request) {
         final AtomicReference<Object> result = new AtomicReference<>();
         request.subscribe(new Consumer<String>() {
             @Override
@@ -154,7 +137,10 @@ public abstract class AppTestCase {
                 return result.get() != null;
             }
         });
-        return result.get();
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) result.get());
+        }
+        return (String) result.get();
     }
 
     /** Loads the server parameters and stores them as SplashActivity does. */

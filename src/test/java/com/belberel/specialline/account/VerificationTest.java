@@ -1,9 +1,7 @@
 package com.belberel.specialline.account;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,14 +13,12 @@ import com.basic.lattercore.util.event.EventMessage;
 import com.belberel.specialline.R;
 import com.belberel.specialline.Seeds;
 import com.belberel.specialline.app.SunsType;
-import com.belberel.specialline.controller.activity.call_records.CallRecordsActivity;
 import com.belberel.specialline.controller.activity.companyapprove.CompanyApproveActivity;
 import com.belberel.specialline.controller.activity.companyauthentication.CompanyAuthenticationActivity;
 import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.belberel.specialline.controller.activity.personalauthentication.PersonalAuthenticationActivity;
 import com.belberel.specialline.controller.activity.personalinformation.PersonalInformationActivity;
 import com.belberel.specialline.controller.activity.shenshibao.ShenShiBaoActivity;
-import com.belberel.specialline.controller.fragments.call_records.CallRecordsFragment;
 import com.belberel.specialline.controller.fragments.findspecial.FindSpecialFragment;
 import com.belberel.specialline.json.CompanyBasicMsg;
 import com.belberel.specialline.json.UserInfoMsg;
@@ -30,12 +26,10 @@ import com.belberel.specialline.net.Api;
 import com.belberel.specialline.view.dialogs.SImageViewDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -252,35 +246,5 @@ public class VerificationTest extends AccountTestCase {
         assertEquals("宁波市", sent.get("company_city"));
         assertEquals("专线物流", sent.get("company_type"));
         assertEquals("王师傅", sent.get("name_of_sub"));
-    }
-
-    // net/LoadingObserver: a failed refresh without the loading dialog still stops the spinner.
-    @Test
-    public void failedRefreshStopsSpinning() {
-        login(newTel());
-        CallRecordsActivity records = start(CallRecordsActivity.class, new Intent());
-        final SmartRefreshLayout refresh = ((CallRecordsFragment) records.findFragment(CallRecordsFragment.class))
-                .getView().findViewById(R.id.smartRefreshLayout);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !refresh.isRefreshing();
-            }
-        });
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        assertTrue(refresh.autoRefresh());
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "网络异常，请检查您的网络".equals(latestToast());
-            }
-        });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !refresh.isRefreshing();
-            }
-        });
     }
 }

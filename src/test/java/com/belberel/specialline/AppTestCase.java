@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -40,6 +41,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -224,20 +226,64 @@ public abstract class AppTestCase {
 
     /** True when a visible TextView under the view shows exactly this text. */
     protected static boolean showsText(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The visible TextView under the view that shows exactly this text, the topmost first; or null. */
+    private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * Taps the view as a user would: lets the screen's pending and delayed work run (ButterKnife
+     * re-opens its click guard from a posted message), waits out AntiShakeUtils for a view tapped
+     * before, clicks and idles.
+     */
+    protected static void tap(View view) {
+        settle(view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the visible view that shows the text (or the clickable view holding it). */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /**
+     * Idles the main looper for a second of its clock, then waits out AntiShakeUtils' 500 ms (wall
+     * clock) since the tap it keeps in the view's tag 0x7f7f0001.
+     */
+    protected static void settle(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Object last = view.getTag(0x7f7f0001);
+        long wait = last instanceof Long ? (Long) last + 510 - System.currentTimeMillis() : 0;
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -12,46 +12,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.net.Api;
 
-import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * Helpers for the branch and company screens: taps past the anti-shake interval, rows of lists
- * and the popups the screens show over their content.
+ * Helpers for the branch and company screens: typed and shown texts, rows of lists and the
+ * branches the server holds.
  */
 public abstract class CompanyTestCase extends AppTestCase {
-
-    private static final Map<View, Long> lastTaps = new WeakHashMap<>();
-
-    /** Taps a view as a user would, not twice within the app's anti-shake interval; then idles. */
-    protected static void tap(View view) {
-        settle(view);
-        view.performClick();
-        lastTaps.put(view, System.currentTimeMillis());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * Waits out AntiShakeUtils' 500 ms (wall clock) since this view's last tap, and lets delayed
-     * work of the screen run.
-     */
-    protected static void settle(View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Long last = lastTaps.get(view);
-        long wait = last == null ? 0 : last + 600 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     protected static void type(View view, String text) {
         ((EditText) view).setText(text);

@@ -24,7 +24,6 @@ import com.belberel.specialline.net.Api;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -108,26 +107,6 @@ public abstract class DeliveryTestCase extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /**
-     * Taps the view as a user would, after ButterKnife's click debounce has been let go (the main
-     * looper idled) and, for a view tapped before, once AntiShakeUtils would take it again.
-     */
-    protected static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        Object last = view.getTag(0x7f7f0001);
-        if (last instanceof Long) {
-            long wait = (Long) last + 510 - System.currentTimeMillis();
-            if (wait > 0) {
-                try {
-                    Thread.sleep(wait);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        view.performClick();
     }
 
     /** The row of the list at this data position, laid out. */

@@ -1,6 +1,5 @@
 package com.belberel.specialline.findlines;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public class FindLinesTest extends UiTestCase {
 
         // 全国 drops the origin filter and keeps the destination's
 
-        tapAgain(lineTab(home).findViewById(R.id.tv_select_origin));
+        tap(lineTab(home).findViewById(R.id.tv_select_origin));
         pickCity(home, "全国");
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -108,7 +108,7 @@ public class LineDetailTest extends UiTestCase {
         waitToast("分享成功");
 
         SPUtils.getInstance().remove(SunsType.SL_SHARE_URL.name());
-        tapAgain(detail.findViewById(R.id.tv_share));
+        tap(detail.findViewById(R.id.tv_share));
         waitToast("此功能暂未上限");
     }
 

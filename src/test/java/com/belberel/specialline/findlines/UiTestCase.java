@@ -56,16 +56,6 @@ public abstract class UiTestCase extends AppTestCase {
         throw new AssertionError("no tab " + fragment);
     }
 
-    /** Taps a view a user has tapped before, after the app's double-tap guard has passed. */
-    protected static void tapAgain(View view) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
     /** Waits until the activity shows the text. */
     protected static void waitShows(final Activity activity, final String text) {
         waitUntil(new Callable<Boolean>() {

@@ -86,7 +86,7 @@ public class GoodsListTest extends UiTestCase {
         });
         assertEquals("钢材", data(list).get(0).getCargo_name());
 
-        tapAgain(goodsTab(home).findViewById(R.id.tv_select_origin));
+        tap(goodsTab(home).findViewById(R.id.tv_select_origin));
         pickCity(home, "全国");
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -144,7 +144,7 @@ public class GoodsListTest extends UiTestCase {
 
         String me = newTel();
         login(me);
-        tapAgain(icon);
+        tap(icon);
         popupWith(home, "联系电话: " + shipper);
         confirm(home);
         assertEquals(shipper, dialled());

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the special-line tests: the line management screen, its list, popups and taps. */
+/** Helpers of the special-line tests: the line management screen, its list and popups. */
 public abstract class LinesTestCase extends AppTestCase {
 
     /** Opens line management as the personal centre does and waits for the first page. */
@@ -51,18 +51,6 @@ public abstract class LinesTestCase extends AppTestCase {
         });
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
-    }
-
-    /** Taps as a user would after a pause, so AntiShakeUtils does not drop a repeated tap. */
-    protected static void tap(View view) {
-        view.setTag(0x7f7f0001, null);
-        view.performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
     }
 
     /** Waits until the latest toast reads the text. */

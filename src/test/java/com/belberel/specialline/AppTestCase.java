@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.basic.lattercore.app.RsaType;
@@ -18,6 +20,7 @@ import com.belberel.specialline.json.LoginMsg;
 import com.belberel.specialline.json.Resource;
 import com.belberel.specialline.net.Api;
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -285,5 +288,43 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    protected static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    /** Scrolls the data row (after the list's headers) into view, lays the list out and returns the row. */
+    protected static View row(final RecyclerView list, int position) {
+        final int at = position + adapter(list).getHeaderLayoutCount();
+        list.scrollToPosition(at);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.findViewHolderForAdapterPosition(at) != null;
+            }
+        });
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** Waits until the list shows a row holding this text, and returns the row. */
+    protected static View row(final RecyclerView list, final String text) {
+        final View[] found = new View[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (showsText(list.getChildAt(i), text)) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * Helpers for the branch and company screens: typed and shown texts, rows of lists and the
+ * Helpers for the branch and company screens: typed and shown texts, list sizes and the
  * branches the server holds.
  */
 public abstract class CompanyTestCase extends AppTestCase {
@@ -30,24 +30,6 @@ public abstract class CompanyTestCase extends AppTestCase {
 
     protected static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Waits until the list shows a row holding this text, and returns the row. */
-    protected static View row(final RecyclerView list, final String text) {
-        final View[] found = new View[1];
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (showsText(list.getChildAt(i), text)) {
-                        found[0] = list.getChildAt(i);
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-        return found[0];
     }
 
     /** The rows a list shows (its empty view aside). */

@@ -15,7 +15,6 @@ import com.belberel.specialline.app.SunsType;
 import com.belberel.specialline.R;
 import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.belberel.specialline.net.Api;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Before;
@@ -115,26 +114,6 @@ public abstract class UiTestCase extends AppTestCase {
                 return adapter(list).getData().size() >= n;
             }
         });
-    }
-
-    protected static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
-        return (BaseQuickAdapter<?, ?>) list.getAdapter();
-    }
-
-    /** Scrolls the data row into view and returns its view. */
-    protected static View row(final RecyclerView list, int position) {
-        final int at = position + adapter(list).getHeaderLayoutCount();
-        list.scrollToPosition(at);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                return list.findViewHolderForAdapterPosition(at) != null;
-            }
-        });
-        return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** Scrolls to the end of the list until load-more has fetched all max rows. */

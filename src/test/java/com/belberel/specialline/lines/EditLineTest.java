@@ -34,7 +34,7 @@ public class EditLineTest extends LinesTestCase {
         Seeds.branch("杭州网点", "浙江省", "杭州市", "西湖区");
         final LineManagementActivity lines = openLines(1);
         final RecyclerView list = lines.findViewById(R.id.rv_my_line);
-        tap(row(list, 0, R.id.tv_edit_line));
+        tap(row(list, 0).findViewById(R.id.tv_edit_line));
         final EditLineActivity edit = (EditLineActivity) follow(lines);
         assertEquals("南京市 鼓楼区", text(edit, R.id.tv_origin));
         assertEquals("上海市 浦东新区", text(edit, R.id.tv_destination));
@@ -59,7 +59,7 @@ public class EditLineTest extends LinesTestCase {
         BasePopupView transit = popup(edit);
         RecyclerView chosen = transit.findViewById(R.id.rv_selected_city);
         assertEquals(2, adapter(chosen).getData().size());
-        tap(row(chosen, 0, R.id.iv_cancle));
+        tap(row(chosen, 0).findViewById(R.id.iv_cancle));
         tap(transit.findViewById(R.id.tv_confirm));
         tap(edit.findViewById(R.id.tv_noreturn));
 
@@ -68,7 +68,7 @@ public class EditLineTest extends LinesTestCase {
         BasePopupView labels = popup(edit);
         assertEquals("每日发车", ((EditText) labels.findViewById(R.id.et_note)).getText().toString());
         assertEquals("4/140", ((TextView) labels.findViewById(R.id.tv_length)).getText().toString());
-        tapItem((RecyclerView) labels.findViewById(R.id.rv_labels), 1);
+        tap(row((RecyclerView) labels.findViewById(R.id.rv_labels), 1));
         tap(labels.findViewById(R.id.tv_confirm));
         assertEquals("每日发车", text(edit, R.id.tv_note));
 
@@ -78,7 +78,7 @@ public class EditLineTest extends LinesTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return showsText(row(list, 0, 0), "杭州市");
+                return showsText(row(list, 0), "杭州市");
             }
         });
         JSONObject line = ManageLinesTest.serverLine(0);
@@ -100,13 +100,13 @@ public class EditLineTest extends LinesTestCase {
         Seeds.carrier("清空物流");
         ManageLinesTest.richLine();
         LineManagementActivity lines = openLines(1);
-        tap(row((RecyclerView) lines.findViewById(R.id.rv_my_line), 0, R.id.tv_edit_line));
+        tap(row((RecyclerView) lines.findViewById(R.id.rv_my_line), 0).findViewById(R.id.tv_edit_line));
         EditLineActivity edit = (EditLineActivity) follow(lines);
         tap(edit.findViewById(R.id.tag_cloud_view));
         BasePopupView transit = popup(edit);
         RecyclerView chosen = transit.findViewById(R.id.rv_selected_city);
-        tap(row(chosen, 1, R.id.iv_cancle));
-        tap(row(chosen, 0, R.id.iv_cancle));
+        tap(row(chosen, 1).findViewById(R.id.iv_cancle));
+        tap(row(chosen, 0).findViewById(R.id.iv_cancle));
         tap(transit.findViewById(R.id.tv_confirm));
         View placeholder = edit.findViewById(R.id.tv_transit_city);
         assertTrue(placeholder.isShown());
@@ -117,7 +117,7 @@ public class EditLineTest extends LinesTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return showsText(row(list, 0, 0), "直达");
+                return showsText(row(list, 0), "直达");
             }
         });
     }

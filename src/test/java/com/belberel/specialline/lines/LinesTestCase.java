@@ -10,7 +10,6 @@ import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.R;
 import com.belberel.specialline.controller.activity.choosebranches.ChooseBranchesActivity;
 import com.belberel.specialline.controller.activity.line_manager.LineManagementActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.robolectric.Robolectric;
@@ -20,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the special-line tests: the line management screen, its list and popups. */
+/** Helpers of the special-line tests: the line management screen, city dialogs and branches. */
 public abstract class LinesTestCase extends AppTestCase {
 
     /** Opens line management as the personal centre does and waits for the first page. */
@@ -36,23 +35,6 @@ public abstract class LinesTestCase extends AppTestCase {
         return act;
     }
 
-    protected static BaseQuickAdapter adapter(RecyclerView list) {
-        return (BaseQuickAdapter) list.getAdapter();
-    }
-
-    /** A child view of the list row at the position, laid out first. */
-    protected static View row(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
-    }
-
     /** Waits until the latest toast reads the text. */
     protected static void waitToast(final String text) {
         waitUntil(new Callable<Boolean>() {
@@ -63,11 +45,6 @@ public abstract class LinesTestCase extends AppTestCase {
         });
     }
 
-    /** Taps the nth item of a grid in a popup (province, city, label...). */
-    protected static void tapItem(RecyclerView grid, int position) {
-        tap(row(grid, position, 0));
-    }
-
     /** Taps the city grid's item of that name. */
     protected static void tapCity(View popup, int gridId, String name) {
         RecyclerView grid = popup.findViewById(gridId);
@@ -75,7 +52,7 @@ public abstract class LinesTestCase extends AppTestCase {
         for (int i = 0; i < data.size(); i++) {
             try {
                 if (name.equals(data.get(i).getClass().getMethod("getName").invoke(data.get(i)))) {
-                    tapItem(grid, i);
+                    tap(row(grid, i));
                     return;
                 }
             } catch (ReflectiveOperationException e) {
@@ -109,8 +86,8 @@ public abstract class LinesTestCase extends AppTestCase {
         });
         for (String name : names) {
             for (int i = 0; i < adapter(list).getData().size(); i++) {
-                if (showsText(row(list, i, 0), name)) {
-                    tapItem(list, i);
+                if (showsText(row(list, i), name)) {
+                    tap(row(list, i));
                 }
             }
         }

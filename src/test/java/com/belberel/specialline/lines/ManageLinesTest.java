@@ -119,7 +119,7 @@ public class ManageLinesTest extends LinesTestCase {
                 return adapter(list).getData().size() == 11;
             }
         });
-        assertEquals("苏州市", ((TextView) row(list, 10, R.id.tv_arrival_place)).getText().toString());
+        assertEquals("苏州市", ((TextView) row(list, 10).findViewById(R.id.tv_arrival_place)).getText().toString());
 
         Seeds.line("浙江省", "杭州市", "安徽省", "合肥市");
         final SmartRefreshLayout refresh = act.findViewById(R.id.smartRefreshLayout);
@@ -134,7 +134,7 @@ public class ManageLinesTest extends LinesTestCase {
         assertTrue(refresh.isRefreshing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(refresh.isRefreshing());
-        assertEquals("合肥市", ((TextView) row(list, 0, R.id.tv_arrival_place)).getText().toString());
+        assertEquals("合肥市", ((TextView) row(list, 0).findViewById(R.id.tv_arrival_place)).getText().toString());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class ManageLinesTest extends LinesTestCase {
         richLine();
         LineManagementActivity act = openLines(2);
         RecyclerView list = act.findViewById(R.id.rv_my_line);
-        View rich = row(list, 0, 0);
+        View rich = row(list, 0);
         assertTrue(showsText(rich, "南京市"));
         assertTrue(showsText(rich, "浦东新区"));
         assertTrue(showsText(rich, "中转"));
@@ -166,7 +166,7 @@ public class ManageLinesTest extends LinesTestCase {
         assertEquals("￥55.00/方", ((TextView) rich.findViewById(R.id.tv_price_of_cube)).getText().toString());
         assertEquals("刚刚", ((TextView) rich.findViewById(R.id.tv_time_minutes_ago)).getText().toString());
 
-        View plain = row(list, 1, 0);
+        View plain = row(list, 1);
         assertTrue(showsText(plain, "直达"));
         assertFalse(plain.findViewById(R.id.ll_transit_city).isShown());
         assertFalse(plain.findViewById(R.id.ll_marks).isShown());
@@ -187,15 +187,15 @@ public class ManageLinesTest extends LinesTestCase {
         String before = serverLine(0).getString("refresh_time");
         LineManagementActivity act = openLines(1);
         RecyclerView list = act.findViewById(R.id.rv_my_line);
-        assertEquals("2天前", ((TextView) row(list, 0, R.id.tv_time_minutes_ago)).getText().toString());
+        assertEquals("2天前", ((TextView) row(list, 0).findViewById(R.id.tv_time_minutes_ago)).getText().toString());
 
-        tap(row(list, 0, R.id.tv_refresh));
+        tap(row(list, 0).findViewById(R.id.tv_refresh));
         waitToast("刷新成功");
-        assertEquals("刚刚", ((TextView) row(list, 0, R.id.tv_time_minutes_ago)).getText().toString());
+        assertEquals("刚刚", ((TextView) row(list, 0).findViewById(R.id.tv_time_minutes_ago)).getText().toString());
         assertTrue(Long.parseLong(serverLine(0).getString("refresh_time")) > Long.parseLong(before));
 
         // B4: the dialog shows the current prices; an emptied one becomes negotiable.
-        tap(row(list, 0, R.id.tv_edit_price));
+        tap(row(list, 0).findViewById(R.id.tv_edit_price));
         BasePopupView dialog = popup(act);
         EditText ton = dialog.findViewById(R.id.et_price_of_ton);
         EditText cube = dialog.findViewById(R.id.et_price_of_cube);
@@ -209,10 +209,10 @@ public class ManageLinesTest extends LinesTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return showsText(row(rows, 0, 0), "￥150.50/吨");
+                return showsText(row(rows, 0), "￥150.50/吨");
             }
         });
-        View redrawn = row(list, 0, 0);
+        View redrawn = row(list, 0);
         assertEquals("面议", ((TextView) redrawn.findViewById(R.id.tv_price_of_cube)).getText().toString());
         // The redrawn row keeps the bump it got.
         assertEquals("刚刚", ((TextView) redrawn.findViewById(R.id.tv_time_minutes_ago)).getText().toString());

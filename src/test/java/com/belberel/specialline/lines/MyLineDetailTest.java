@@ -2,7 +2,6 @@ package com.belberel.specialline.lines;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +52,7 @@ public class MyLineDetailTest extends LinesTestCase {
         }
         lines[0] = openLines(2);
         RecyclerView list = lines[0].findViewById(R.id.rv_my_line);
-        tap(row(list, 1, 0));
+        tap(row(list, 1));
         final MySpecialLineDetail detail = (MySpecialLineDetail) follow(lines[0]);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -84,13 +83,13 @@ public class MyLineDetailTest extends LinesTestCase {
         assertTrue(showsText(detail.findViewById(R.id.tag_marks), "准时发车"));
         RecyclerView starts = detail.findViewById(R.id.rv_start_branch_contact_person);
         RecyclerView ends = detail.findViewById(R.id.rv_arrival_branch_contact_person);
-        assertTrue(showsText(row(starts, 0, 0), "南京网点"));
-        assertTrue(showsText(row(ends, 0, 0), "浦东网点"));
-        assertTrue(showsText(row(ends, 0, 0), "李经理"));
+        assertTrue(showsText(row(starts, 0), "南京网点"));
+        assertTrue(showsText(row(ends, 0), "浦东网点"));
+        assertTrue(showsText(row(ends, 0), "李经理"));
 
         // B7 route: the arrival branch's place goes to the navigation page.
         AmapNaviPage.getInstance().reset();
-        tap(row(ends, 0, R.id.tv_check_location));
+        tap(row(ends, 0).findViewById(R.id.tv_check_location));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -114,11 +113,11 @@ public class MyLineDetailTest extends LinesTestCase {
         String[] num = new String[1];
         MySpecialLineDetail detail = openRichDetail("秦淮物流", lines, num);
         RecyclerView list = lines[0].findViewById(R.id.rv_my_line);
-        assertEquals("1天前", ((TextView) row(list, 1, R.id.tv_time_minutes_ago)).getText().toString());
+        assertEquals("1天前", ((TextView) row(list, 1).findViewById(R.id.tv_time_minutes_ago)).getText().toString());
 
         tap(detail.findViewById(R.id.tv_refresh));
         waitToast("刷新成功");
-        assertEquals("刚刚", ((TextView) row(list, 1, R.id.tv_time_minutes_ago)).getText().toString());
+        assertEquals("刚刚", ((TextView) row(list, 1).findViewById(R.id.tv_time_minutes_ago)).getText().toString());
         assertEquals(num[0], ManageLinesTest.serverLine(0).getString("sl_num"));
 
         // Share: the stored share URL with the line number goes to the platform.
@@ -145,7 +144,7 @@ public class MyLineDetailTest extends LinesTestCase {
         waitToast("删除成功");
         assertTrue(detail.isFinishing());
         assertEquals(1, adapter(list).getData().size());
-        assertEquals("宁波市", ((TextView) row(list, 0, R.id.tv_arrival_place)).getText().toString());
+        assertEquals("宁波市", ((TextView) row(list, 0).findViewById(R.id.tv_arrival_place)).getText().toString());
         assertEquals("1", ManageLinesTest.serverMax());
     }
 }

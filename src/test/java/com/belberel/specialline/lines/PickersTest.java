@@ -93,14 +93,14 @@ public class PickersTest extends LinesTestCase {
         waitToast("已经选择过该中转城市～");
         RecyclerView counties = dialog.findViewById(R.id.rv_country);
         for (int i = 1; i <= 11; i++) {
-            tapItem(counties, i);
+            tap(row(counties, i));
         }
         assertEquals(12, size(dialog, R.id.rv_selected_city));
         assertEquals("上海市", adapter((RecyclerView) dialog.findViewById(R.id.rv_selected_city)).getData().get(0));
-        tapItem(counties, 12);
+        tap(row(counties, 12));
         waitToast("中转城市已达上限～");
         assertEquals(12, size(dialog, R.id.rv_selected_city));
-        tap(row((RecyclerView) dialog.findViewById(R.id.rv_selected_city), 0, R.id.iv_cancle));
+        tap(row((RecyclerView) dialog.findViewById(R.id.rv_selected_city), 0).findViewById(R.id.iv_cancle));
         assertEquals(11, size(dialog, R.id.rv_selected_city));
 
         // Another province empties the city tab's name and the county grid.
@@ -134,13 +134,13 @@ public class PickersTest extends LinesTestCase {
         RecyclerView labels = dialog.findViewById(R.id.rv_labels);
         assertEquals(9, adapter(labels).getData().size());
         for (int i = 0; i < 4; i++) {
-            tapItem(labels, i);
+            tap(row(labels, i));
         }
         waitToast("至多选择三个标签");
-        assertTrue(((CheckBox) row(labels, 2, R.id.cb_label)).isChecked());
-        assertFalse(((CheckBox) row(labels, 3, R.id.cb_label)).isChecked());
-        tapItem(labels, 1);
-        assertFalse(((CheckBox) row(labels, 1, R.id.cb_label)).isChecked());
+        assertTrue(((CheckBox) row(labels, 2).findViewById(R.id.cb_label)).isChecked());
+        assertFalse(((CheckBox) row(labels, 3).findViewById(R.id.cb_label)).isChecked());
+        tap(row(labels, 1));
+        assertFalse(((CheckBox) row(labels, 1).findViewById(R.id.cb_label)).isChecked());
         EditText note = dialog.findViewById(R.id.et_note);
         char[] longText = new char[150];
         Arrays.fill(longText, '好');
@@ -198,8 +198,8 @@ public class PickersTest extends LinesTestCase {
         });
         new XPopup.Builder(act).atView(act.findViewById(R.id.toolbar)).asCustom(again).show();
         RecyclerView history = again.findViewById(R.id.rv_history);
-        assertTrue(showsText(row(history, 0, 0), "鼓楼区"));
-        tapItem(history, 0);
+        assertTrue(showsText(row(history, 0), "鼓楼区"));
+        tap(row(history, 0));
         assertEquals("鼓楼区", ((TextView) again.findViewById(R.id.tv_selected_city)).getText().toString());
         assertTrue(again.findViewById(R.id.rv_country).isShown());
         again.dismiss();
@@ -215,7 +215,7 @@ public class PickersTest extends LinesTestCase {
         tap(other.findViewById(R.id.tv_confirm));
         assertEquals("全国", chosen[3]);
         assertEquals(1, size(other, R.id.rv_history));
-        assertTrue(showsText(row((RecyclerView) other.findViewById(R.id.rv_history), 0, 0), "全国"));
+        assertTrue(showsText(row((RecyclerView) other.findViewById(R.id.rv_history), 0), "全国"));
     }
 
     @Test
@@ -254,21 +254,21 @@ public class PickersTest extends LinesTestCase {
         new XPopup.Builder(act).asCustom(dialog).show();
         RecyclerView dates = dialog.findViewById(R.id.rv_date);
         assertEquals(7, adapter(dates).getData().size());
-        assertTrue(((TextView) row(dates, 0, R.id.tv_date)).getText().toString().endsWith("今天"));
+        assertTrue(((TextView) row(dates, 0).findViewById(R.id.tv_date)).getText().toString().endsWith("今天"));
         tap(dialog.findViewById(R.id.tv_submit));
         waitToast("请选择具体提货时间");
 
         // A slot picked on one date does not count for another.
-        tap(row(dates, 1, R.id.tv_date));
+        tap(row(dates, 1).findViewById(R.id.tv_date));
         ((RadioButton) dialog.findViewById(R.id.rb_2)).performClick();
-        tap(row(dates, 2, R.id.tv_date));
+        tap(row(dates, 2).findViewById(R.id.tv_date));
         assertFalse(((RadioButton) dialog.findViewById(R.id.rb_2)).isChecked());
         ShadowToast.reset();
         tap(dialog.findViewById(R.id.tv_submit));
         waitToast("请选择具体提货时间");
         assertNull(catcher.last(48));
 
-        tap(row(dates, 1, R.id.tv_date));
+        tap(row(dates, 1).findViewById(R.id.tv_date));
         assertTrue(((RadioButton) dialog.findViewById(R.id.rb_2)).isChecked());
         tap(dialog.findViewById(R.id.tv_submit));
         Map time = (Map) catcher.last(48).getData();

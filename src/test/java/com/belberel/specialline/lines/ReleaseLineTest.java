@@ -70,8 +70,8 @@ public class ReleaseLineTest extends LinesTestCase {
         tap(form.findViewById(R.id.tv_return));
         tap(form.findViewById(R.id.cl_note));
         BasePopupView labels = popup(act);
-        tapItem((RecyclerView) labels.findViewById(R.id.rv_labels), 0);
-        tapItem((RecyclerView) labels.findViewById(R.id.rv_labels), 2);
+        tap(row((RecyclerView) labels.findViewById(R.id.rv_labels), 0));
+        tap(row((RecyclerView) labels.findViewById(R.id.rv_labels), 2));
         ((EditText) labels.findViewById(R.id.et_note)).setText("天天发车");
         tap(labels.findViewById(R.id.tv_confirm));
         assertTrue(showsText(form.findViewById(R.id.tag_marks), "准时发车"));
@@ -109,7 +109,7 @@ public class ReleaseLineTest extends LinesTestCase {
         assertEquals("1", line.getString("is_return"));
         assertEquals("100.00", line.getString("price_of_ton"));
         assertEquals("0.00", line.getString("price_of_cube"));
-        assertEquals("杭州市", ((TextView) row(list, 0, R.id.tv_arrival_place)).getText().toString());
+        assertEquals("杭州市", ((TextView) row(list, 0).findViewById(R.id.tv_arrival_place)).getText().toString());
     }
 
     @Test

@@ -12,8 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.basic.lattercore.app.RsaType;
 import com.basic.lattercore.app.Suns;
+import com.basic.lattercore.util.event.EventBusUtils;
+import com.basic.lattercore.util.event.EventMessage;
 import com.belberel.specialline.app.SunsType;
 import com.belberel.specialline.json.BasicMsg;
 import com.belberel.specialline.json.LoginMsg;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -326,5 +331,50 @@ public abstract class AppTestCase {
             }
         });
         return found[0];
+    }
+
+    /** Waits until the latest toast reads the text. */
+    protected static void waitToast(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(latestToast());
+            }
+        });
+    }
+
+    /** Taps the city grid's item of that name. */
+    protected static void tapCity(View popup, int gridId, String name) {
+        RecyclerView grid = popup.findViewById(gridId);
+        List<?> data = adapter(grid).getData();
+        for (int i = 0; i < data.size(); i++) {
+            try {
+                if (name.equals(data.get(i).getClass().getMethod("getName").invoke(data.get(i)))) {
+                    tap(row(grid, i));
+                    return;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    /** Picks province, city and county (or "全市") in the bottom city dialog over the activity. */
+    protected static void pickPlace(Activity act, int opener, String province, String city, String county) {
+        tap(act.findViewById(opener));
+        BasePopupView dialog = popup(act);
+        tapCity(dialog, R.id.rv_province, province);
+        tapCity(dialog, R.id.rv_city, city);
+        tapCity(dialog, R.id.rv_country, county);
+    }
+
+    /** Hands DeliveringActivity a place the way the map picker does (event 51). */
+    protected static void pickPlaceOnMap(String snippet, String prov, String city, String county, double lat, double lng) {
+        PoiItem item = new PoiItem("p" + snippet, new LatLonPoint(lat, lng), snippet, snippet);
+        item.setProvinceName(prov);
+        item.setCityName(city);
+        item.setAdName(county);
+        EventBusUtils.post(new EventMessage<PoiItem>(51, item));
     }
 }

@@ -6,11 +6,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.basic.lattercore.app.Suns;
-import com.basic.lattercore.util.event.EventBusUtils;
-import com.basic.lattercore.util.event.EventMessage;
 import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.R;
 import com.belberel.specialline.Seeds;
@@ -72,15 +68,6 @@ public abstract class DeliveryTestCase extends AppTestCase {
         ViewGroup bar = home.findViewById(R.id.bottombar);
         bar.getChildAt(2).performClick();
         return home;
-    }
-
-    /** Hands DeliveringActivity a place the way the map picker does (event 51). */
-    protected static void pickPlace(String snippet, String prov, String city, String county, double lat, double lng) {
-        PoiItem item = new PoiItem("p" + snippet, new LatLonPoint(lat, lng), snippet, snippet);
-        item.setProvinceName(prov);
-        item.setCityName(city);
-        item.setAdName(county);
-        EventBusUtils.post(new EventMessage<PoiItem>(51, item));
     }
 
     /** The visible view with this id in the activity (one of a shown fragment). */

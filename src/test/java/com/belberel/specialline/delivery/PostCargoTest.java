@@ -99,10 +99,10 @@ public class PostCargoTest extends DeliveryTestCase {
         tap(first.findViewById(R.id.tv_start_address));
         assertEquals(BranchAddressChooseActivity.class.getName(),
                 shadowOf(first).getNextStartedActivity().getComponent().getClassName());
-        pickPlace("外滩18号", "上海市", "上海市", "黄浦区", 31.2397, 121.4905);
+        pickPlaceOnMap("外滩18号", "上海市", "上海市", "黄浦区", 31.2397, 121.4905);
         assertEquals("请选择目的地", submitFor(first));
         tap(first.findViewById(R.id.tv_arrive_address));
-        pickPlace("天一广场", "浙江省", "宁波市", "海曙区", 29.8683, 121.5440);
+        pickPlaceOnMap("天一广场", "浙江省", "宁波市", "海曙区", 29.8683, 121.5440);
         assertEquals("上海市上海市黄浦区", ((TextView) first.findViewById(R.id.tv_start_address)).getText().toString());
         assertEquals("浙江省宁波市海曙区", ((TextView) first.findViewById(R.id.tv_arrive_address)).getText().toString());
         assertEquals("天一广场", ((TextView) first.findViewById(R.id.et_arrived_address_detail)).getText().toString());
@@ -171,9 +171,9 @@ public class PostCargoTest extends DeliveryTestCase {
         shipper();
         DeliveringActivity first = start(DeliveringActivity.class, new Intent());
         tap(first.findViewById(R.id.tv_start_address));
-        pickPlace("外滩18号", "上海市", "上海市", "黄浦区", 31.2397, 121.4905);
+        pickPlaceOnMap("外滩18号", "上海市", "上海市", "黄浦区", 31.2397, 121.4905);
         tap(first.findViewById(R.id.tv_arrive_address));
-        pickPlace("天一广场", "浙江省", "宁波市", "海曙区", 29.8683, 121.5440);
+        pickPlaceOnMap("天一广场", "浙江省", "宁波市", "海曙区", 29.8683, 121.5440);
         type(first, R.id.et_cargo_name, "泡沫箱");
         type(first, R.id.et_cargo_volume, "12");
         tap(first.findViewById(R.id.tv_submit));

@@ -65,16 +65,6 @@ public abstract class UiTestCase extends AppTestCase {
         });
     }
 
-    /** Waits for a toast with the text. */
-    protected static void waitToast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
-            }
-        });
-    }
-
     /** Waits for a popup showing the text and returns it. */
     protected static BasePopupView popupWith(final Activity activity, final String text) {
         waitUntil(new Callable<Boolean>() {
@@ -96,12 +86,7 @@ public abstract class UiTestCase extends AppTestCase {
         View popup = popup(home);
         int[] lists = {R.id.rv_province, R.id.rv_city};
         for (int i = 0; i < names.length; i++) {
-            RecyclerView rv = popup.findViewById(lists[i]);
-            int at = -1;
-            for (int p = 0; p < adapter(rv).getData().size() && at < 0; p++) {
-                if (JSON.toJSONString(adapter(rv).getData().get(p)).endsWith("\"name\":\"" + names[i] + "\"}")) at = p;
-            }
-            row(rv, at).performClick();
+            tapCity(popup, lists[i], names[i]);
         }
         popup.findViewById(R.id.tv_confirm).performClick();
     }

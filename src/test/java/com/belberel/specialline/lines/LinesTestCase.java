@@ -2,7 +2,6 @@ package com.belberel.specialline.lines;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +9,6 @@ import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.R;
 import com.belberel.specialline.controller.activity.choosebranches.ChooseBranchesActivity;
 import com.belberel.specialline.controller.activity.line_manager.LineManagementActivity;
-import com.lxj.xpopup.core.BasePopupView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -19,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the special-line tests: the line management screen, city dialogs and branches. */
+/** Helpers of the special-line tests: the line management screen and the branches chosen for a line. */
 public abstract class LinesTestCase extends AppTestCase {
 
     /** Opens line management as the personal centre does and waits for the first page. */
@@ -33,42 +31,6 @@ public abstract class LinesTestCase extends AppTestCase {
             }
         });
         return act;
-    }
-
-    /** Waits until the latest toast reads the text. */
-    protected static void waitToast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
-            }
-        });
-    }
-
-    /** Taps the city grid's item of that name. */
-    protected static void tapCity(View popup, int gridId, String name) {
-        RecyclerView grid = popup.findViewById(gridId);
-        java.util.List data = adapter(grid).getData();
-        for (int i = 0; i < data.size(); i++) {
-            try {
-                if (name.equals(data.get(i).getClass().getMethod("getName").invoke(data.get(i)))) {
-                    tap(row(grid, i));
-                    return;
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError(name + " is not offered");
-    }
-
-    /** Picks province, city and county (or "全市") in the bottom city dialog over the activity. */
-    protected static void pickPlace(Activity act, int opener, String province, String city, String county) {
-        tap(act.findViewById(opener));
-        BasePopupView dialog = popup(act);
-        tapCity(dialog, R.id.rv_province, province);
-        tapCity(dialog, R.id.rv_city, city);
-        tapCity(dialog, R.id.rv_country, county);
     }
 
     /** Chooses branches on ChooseBranchesActivity opened by the opener, by their names. */

@@ -47,7 +47,7 @@ public class BranchTest extends CompanyTestCase {
     static String pickSecondPlace(Activity from) {
         final Activity picker = follow(from);
         final RecyclerView places = picker.findViewById(R.id.rv_branch_address_choose);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return places.getChildCount() > 1;
@@ -90,7 +90,7 @@ public class BranchTest extends CompanyTestCase {
         tap(row((RecyclerView) cities.findViewById(R.id.rv_city), "杭州市"));
         tap(cities.findViewById(R.id.tv_confirm));
         assertEquals("杭州市", text(my.findViewById(R.id.tv_city)));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "1".equals(count(my));
@@ -123,7 +123,7 @@ public class BranchTest extends CompanyTestCase {
         BasePopupView confirm = popup(my);
         assertTrue(showsText(confirm, "是否删除该网点？"));
         tap(confirm.findViewById(R.id.tv_confirm));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "2".equals(count(my));
@@ -136,7 +136,7 @@ public class BranchTest extends CompanyTestCase {
 
         tap(row(list(my), "杭州市网点").findViewById(R.id.tv_delete_branch));
         tap(popup(my).findViewById(R.id.tv_confirm));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "该网点已用于专线，请先修改专线".equals(latestToast());
@@ -170,7 +170,7 @@ public class BranchTest extends CompanyTestCase {
         addContact(add, add.findViewById(R.id.rl_add_new_contact_people), "张三", "13900001111");
         row((RecyclerView) add.findViewById(R.id.rv_add_branch_contact_man), "张三");
         tap(submit);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return add.isFinishing();
@@ -226,7 +226,7 @@ public class BranchTest extends CompanyTestCase {
         pickSecondPlace(edit);
         assertEquals("上海市上海市黄浦区", text(edit.findViewById(R.id.tv_update_branch_select_address_name)));
         tap(edit.findViewById(R.id.tv_update_new_branch));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return edit.isFinishing();

@@ -79,7 +79,7 @@ public class CompanyTest extends CompanyTestCase {
         media.setPath(path);
         Intent result = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
         shadowOf(approve).receiveResult(request.intent, Activity.RESULT_OK, result);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Dialog loading = ShadowDialog.getLatestDialog();
@@ -109,7 +109,7 @@ public class CompanyTest extends CompanyTestCase {
         pickImage(approve, R.id.tv_personal_business_card_add_img, picture());
         assertEquals(View.VISIBLE, approve.findViewById(R.id.iv_cancle).getVisibility());
         tap(approve.findViewById(R.id.tv_commit_form));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "提交成功".equals(latestToast());
@@ -151,7 +151,7 @@ public class CompanyTest extends CompanyTestCase {
         assertEquals(View.INVISIBLE, approve.findViewById(R.id.iv_business_card_show_img).getVisibility());
         pickImage(approve, R.id.tv_business_license_add_img, picture());
         tap(submit);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "1".equals(server.companyState(tel));
@@ -179,7 +179,7 @@ public class CompanyTest extends CompanyTestCase {
         // As the personal centre opens it for a rejected company.
         final Activity info = start(PersonalInformationActivity.class, new Intent().putExtra("companyAuthenticationState", "3"));
         final View notPass = info.findViewById(R.id.tv_personal_info_not_pass);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return notPass.isShown() && text(notPass).startsWith("营业执照不清晰");
@@ -198,7 +198,7 @@ public class CompanyTest extends CompanyTestCase {
 
         type(approve.findViewById(R.id.et_company_name), "周记物流有限公司");
         tap(approve.findViewById(R.id.tv_commit_form));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "1".equals(server.companyState(tel));
@@ -216,7 +216,7 @@ public class CompanyTest extends CompanyTestCase {
         String num = companyOnServer().getString("company_num");
         loadParameters();
         final Activity card = start(CompanyNameCardActivity.class, new Intent().putExtra("company_num", num));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "华宇物流".equals(text(card.findViewById(R.id.tv_company_name)));
@@ -265,7 +265,7 @@ public class CompanyTest extends CompanyTestCase {
         Seeds.verifiedUser("孙先生");
         EventBusUtils.postSticky(new EventMessage<>(19, sl));
         Activity detail = start(SpecialLineDetailActivity.class, null);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return showsText(detail.getWindow().getDecorView(), "武汉市");
@@ -280,7 +280,7 @@ public class CompanyTest extends CompanyTestCase {
         BasePopupView confirm = popup(detail);
         assertTrue(showsText(confirm, owner));
         tap(confirm.findViewById(R.id.tv_confirm));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Intent dial = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -301,7 +301,7 @@ public class CompanyTest extends CompanyTestCase {
         SPUtils.getInstance().put(tel, 10);
         EventBusUtils.postSticky(new EventMessage<>(19, sl));
         Activity detail = start(SpecialLineDetailActivity.class, null);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return showsText(detail.getWindow().getDecorView(), "成都市");

@@ -13,7 +13,6 @@ import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.net.Api;
 
 import java.util.WeakHashMap;
-import java.util.concurrent.Callable;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,10 +35,6 @@ public abstract class CompanyTestCase extends AppTestCase {
     protected static int rows(RecyclerView list) {
         ShadowLooper.idleMainLooper();
         return list.getAdapter().getItemCount();
-    }
-
-    protected static void waitFor(Callable<Boolean> condition) {
-        waitUntil(condition);
     }
 
     /** The logged-in user's branches as the server holds them, newest first. */

@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +40,7 @@ public class PickerTest extends CompanyTestCase {
         tap(add.findViewById(R.id.rl_add_branch_address_choose));
         Activity picker = follow(add);
         final RecyclerView places = picker.findViewById(R.id.rv_branch_address_choose);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return places.getChildCount() > 1;
@@ -94,7 +93,7 @@ public class PickerTest extends CompanyTestCase {
         tap(row((RecyclerView) cities.findViewById(R.id.rv_city), "杭州市"));
         assertEquals("杭州市", text(picker.findViewById(R.id.tv_local_address)));
         type(search, "广场");
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return tips.getAdapter().getItemCount() == 1;

@@ -8,16 +8,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.basic.lattercore.app.RsaType;
 import com.basic.lattercore.app.Suns;
+import com.basic.lattercore.util.event.EventBusUtils;
+import com.basic.lattercore.util.event.EventMessage;
 import com.belberel.specialline.app.SunsType;
 import com.belberel.specialline.json.BasicMsg;
 import com.belberel.specialline.json.LoginMsg;
 import com.belberel.specialline.json.Resource;
 import com.belberel.specialline.net.Api;
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +38,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -40,6 +49,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,23 +129,6 @@ public abstract class AppTestCase {
 
     /** Subscribes on the app's own pipeline and waits for the reply body. */
     protected static String call(Observable<String> request) {
-        Object result = await(request);
-        if (result instanceof Throwable) {
-            throw new AssertionError((Throwable) result);
-        }
-        return (String) result;
-    }
-
-    /** Subscribes on the app's own pipeline and waits for the error it must end in. */
-    protected static Throwable failure(Observable<String> request) {
-        Object result = await(request);
-        if (!(result instanceof Throwable)) {
-            throw new AssertionError("no error but " + result);
-        }
-        return (Throwable) result;
-    }
-
-    private static Object await(Observable<String> request) {
         final AtomicReference<Object> result = new AtomicReference<>();
         request.subscribe(new Consumer<String>() {
             @Override
@@ -154,7 +147,10 @@ public abstract class AppTestCase {
                 return result.get() != null;
             }
         });
-        return result.get();
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) result.get());
+        }
+        return (String) result.get();
     }
 
     /** Loads the server parameters and stores them as SplashActivity does. */
@@ -238,20 +234,147 @@ public abstract class AppTestCase {
 
     /** True when a visible TextView under the view shows exactly this text. */
     protected static boolean showsText(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The visible TextView under the view that shows exactly this text, the topmost first; or null. */
+    private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * Taps the view as a user would: lets the screen's pending and delayed work run (ButterKnife
+     * re-opens its click guard from a posted message), waits out AntiShakeUtils for a view tapped
+     * before, clicks and idles.
+     */
+    protected static void tap(View view) {
+        settle(view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the visible view that shows the text (or the clickable view holding it). */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /**
+     * Idles the main looper for a second of its clock, then waits out AntiShakeUtils' 500 ms (wall
+     * clock) since the tap it keeps in the view's tag 0x7f7f0001.
+     */
+    protected static void settle(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Object last = view.getTag(0x7f7f0001);
+        long wait = last instanceof Long ? (Long) last + 510 - System.currentTimeMillis() : 0;
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    /** Scrolls the data row (after the list's headers) into view, lays the list out and returns the row. */
+    protected static View row(final RecyclerView list, int position) {
+        final int at = position + adapter(list).getHeaderLayoutCount();
+        list.scrollToPosition(at);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.findViewHolderForAdapterPosition(at) != null;
+            }
+        });
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** Waits until the list shows a row holding this text, and returns the row. */
+    protected static View row(final RecyclerView list, final String text) {
+        final View[] found = new View[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (showsText(list.getChildAt(i), text)) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** Waits until the latest toast reads the text. */
+    protected static void waitToast(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(latestToast());
+            }
+        });
+    }
+
+    /** Taps the city grid's item of that name. */
+    protected static void tapCity(View popup, int gridId, String name) {
+        RecyclerView grid = popup.findViewById(gridId);
+        List<?> data = adapter(grid).getData();
+        for (int i = 0; i < data.size(); i++) {
+            try {
+                if (name.equals(data.get(i).getClass().getMethod("getName").invoke(data.get(i)))) {
+                    tap(row(grid, i));
+                    return;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    /** Picks province, city and county (or "全市") in the bottom city dialog over the activity. */
+    protected static void pickPlace(Activity act, int opener, String province, String city, String county) {
+        tap(act.findViewById(opener));
+        BasePopupView dialog = popup(act);
+        tapCity(dialog, R.id.rv_province, province);
+        tapCity(dialog, R.id.rv_city, city);
+        tapCity(dialog, R.id.rv_country, county);
+    }
+
+    /** Hands DeliveringActivity a place the way the map picker does (event 51). */
+    protected static void pickPlaceOnMap(String snippet, String prov, String city, String county, double lat, double lng) {
+        PoiItem item = new PoiItem("p" + snippet, new LatLonPoint(lat, lng), snippet, snippet);
+        item.setProvinceName(prov);
+        item.setCityName(city);
+        item.setAdName(county);
+        EventBusUtils.post(new EventMessage<PoiItem>(51, item));
     }
 }

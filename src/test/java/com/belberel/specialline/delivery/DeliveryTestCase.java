@@ -4,15 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.basic.lattercore.app.Suns;
-import com.basic.lattercore.util.event.EventBusUtils;
-import com.basic.lattercore.util.event.EventMessage;
 import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.R;
 import com.belberel.specialline.Seeds;
@@ -24,7 +18,6 @@ import com.belberel.specialline.net.Api;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -77,15 +70,6 @@ public abstract class DeliveryTestCase extends AppTestCase {
         return home;
     }
 
-    /** Hands DeliveringActivity a place the way the map picker does (event 51). */
-    protected static void pickPlace(String snippet, String prov, String city, String county, double lat, double lng) {
-        PoiItem item = new PoiItem("p" + snippet, new LatLonPoint(lat, lng), snippet, snippet);
-        item.setProvinceName(prov);
-        item.setCityName(city);
-        item.setAdName(county);
-        EventBusUtils.post(new EventMessage<PoiItem>(51, item));
-    }
-
     /** The visible view with this id in the activity (one of a shown fragment). */
     @SuppressWarnings("unchecked")
     protected static <T extends View> T shown(Activity activity, int id) {
@@ -108,34 +92,6 @@ public abstract class DeliveryTestCase extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /**
-     * Taps the view as a user would, after ButterKnife's click debounce has been let go (the main
-     * looper idled) and, for a view tapped before, once AntiShakeUtils would take it again.
-     */
-    protected static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        Object last = view.getTag(0x7f7f0001);
-        if (last instanceof Long) {
-            long wait = (Long) last + 510 - System.currentTimeMillis();
-            if (wait > 0) {
-                try {
-                    Thread.sleep(wait);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        view.performClick();
-    }
-
-    /** The row of the list at this data position, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles until a visible view of the activity shows the text. */

@@ -15,7 +15,6 @@ import com.belberel.specialline.app.SunsType;
 import com.belberel.specialline.R;
 import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.belberel.specialline.net.Api;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Before;
@@ -56,32 +55,12 @@ public abstract class UiTestCase extends AppTestCase {
         throw new AssertionError("no tab " + fragment);
     }
 
-    /** Taps a view a user has tapped before, after the app's double-tap guard has passed. */
-    protected static void tapAgain(View view) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
     /** Waits until the activity shows the text. */
     protected static void waitShows(final Activity activity, final String text) {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return showsText(activity.getWindow().getDecorView(), text);
-            }
-        });
-    }
-
-    /** Waits for a toast with the text. */
-    protected static void waitToast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
             }
         });
     }
@@ -107,12 +86,7 @@ public abstract class UiTestCase extends AppTestCase {
         View popup = popup(home);
         int[] lists = {R.id.rv_province, R.id.rv_city};
         for (int i = 0; i < names.length; i++) {
-            RecyclerView rv = popup.findViewById(lists[i]);
-            int at = -1;
-            for (int p = 0; p < adapter(rv).getData().size() && at < 0; p++) {
-                if (JSON.toJSONString(adapter(rv).getData().get(p)).endsWith("\"name\":\"" + names[i] + "\"}")) at = p;
-            }
-            row(rv, at).performClick();
+            tapCity(popup, lists[i], names[i]);
         }
         popup.findViewById(R.id.tv_confirm).performClick();
     }
@@ -125,26 +99,6 @@ public abstract class UiTestCase extends AppTestCase {
                 return adapter(list).getData().size() >= n;
             }
         });
-    }
-
-    protected static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
-        return (BaseQuickAdapter<?, ?>) list.getAdapter();
-    }
-
-    /** Scrolls the data row into view and returns its view. */
-    protected static View row(final RecyclerView list, int position) {
-        final int at = position + adapter(list).getHeaderLayoutCount();
-        list.scrollToPosition(at);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                return list.findViewHolderForAdapterPosition(at) != null;
-            }
-        });
-        return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** Scrolls to the end of the list until load-more has fetched all max rows. */

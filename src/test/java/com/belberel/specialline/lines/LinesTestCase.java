@@ -2,7 +2,6 @@ package com.belberel.specialline.lines;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,8 +9,6 @@ import com.belberel.specialline.AppTestCase;
 import com.belberel.specialline.R;
 import com.belberel.specialline.controller.activity.choosebranches.ChooseBranchesActivity;
 import com.belberel.specialline.controller.activity.line_manager.LineManagementActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lxj.xpopup.core.BasePopupView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the special-line tests: the line management screen, its list, popups and taps. */
+/** Helpers of the special-line tests: the line management screen and the branches chosen for a line. */
 public abstract class LinesTestCase extends AppTestCase {
 
     /** Opens line management as the personal centre does and waits for the first page. */
@@ -34,76 +31,6 @@ public abstract class LinesTestCase extends AppTestCase {
             }
         });
         return act;
-    }
-
-    protected static BaseQuickAdapter adapter(RecyclerView list) {
-        return (BaseQuickAdapter) list.getAdapter();
-    }
-
-    /** A child view of the list row at the position, laid out first. */
-    protected static View row(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
-    }
-
-    /** Taps as a user would after a pause, so AntiShakeUtils does not drop a repeated tap. */
-    protected static void tap(View view) {
-        view.setTag(0x7f7f0001, null);
-        view.performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
-    }
-
-    /** Waits until the latest toast reads the text. */
-    protected static void waitToast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
-            }
-        });
-    }
-
-    /** Taps the nth item of a grid in a popup (province, city, label...). */
-    protected static void tapItem(RecyclerView grid, int position) {
-        tap(row(grid, position, 0));
-    }
-
-    /** Taps the city grid's item of that name. */
-    protected static void tapCity(View popup, int gridId, String name) {
-        RecyclerView grid = popup.findViewById(gridId);
-        java.util.List data = adapter(grid).getData();
-        for (int i = 0; i < data.size(); i++) {
-            try {
-                if (name.equals(data.get(i).getClass().getMethod("getName").invoke(data.get(i)))) {
-                    tapItem(grid, i);
-                    return;
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError(name + " is not offered");
-    }
-
-    /** Picks province, city and county (or "全市") in the bottom city dialog over the activity. */
-    protected static void pickPlace(Activity act, int opener, String province, String city, String county) {
-        tap(act.findViewById(opener));
-        BasePopupView dialog = popup(act);
-        tapCity(dialog, R.id.rv_province, province);
-        tapCity(dialog, R.id.rv_city, city);
-        tapCity(dialog, R.id.rv_country, county);
     }
 
     /** Chooses branches on ChooseBranchesActivity opened by the opener, by their names. */
@@ -121,8 +48,8 @@ public abstract class LinesTestCase extends AppTestCase {
         });
         for (String name : names) {
             for (int i = 0; i < adapter(list).getData().size(); i++) {
-                if (showsText(row(list, i, 0), name)) {
-                    tapItem(list, i);
+                if (showsText(row(list, i), name)) {
+                    tap(row(list, i));
                 }
             }
         }

@@ -17,8 +17,6 @@ public class AMapLocation extends Location {
     private String city = "";
     private String district = "";
     private String address = "";
-    private String adCode = "";
-    private String cityCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -48,31 +46,15 @@ public class AMapLocation extends Location {
         return address;
     }
 
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public String getCityCode() {
-        return cityCode;
-    }
-
     void setError(int code, String info) {
         errorCode = code;
         errorInfo = info;
     }
 
-    void setAddressParts(String province, String city, String district, String address, String adCode, String cityCode) {
+    void setAddressParts(String province, String city, String district, String address) {
         this.province = province;
         this.city = city;
         this.district = district;
         this.address = address;
-        this.adCode = adCode;
-        this.cityCode = cityCode;
-    }
-
-    @Override
-    public String toString() {
-        return "AMapLocation{errorCode=" + errorCode + ", errorInfo=" + errorInfo + ", lat=" + getLatitude()
-                + ", lng=" + getLongitude() + ", address=" + address + "}";
     }
 }

@@ -42,14 +42,6 @@ public class AMapLocationClient {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Tells the SDK that the privacy terms naming it were shown. The stand-in does not require it. */
-    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-    }
-
-    /** Tells the SDK whether the user agreed to the privacy terms. The stand-in does not require it. */
-    public static void updatePrivacyAgree(Context context, boolean isAgree) {
-    }
-
     public void setLocationOption(AMapLocationClientOption option) {
         if (option != null) {
             this.option = option.copy();
@@ -81,10 +73,6 @@ public class AMapLocationClient {
         DevicePosition.main().removeCallbacks(locate);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;
@@ -110,7 +98,7 @@ public class AMapLocationClient {
             Place place = Places.nearest(position[0], position[1]);
             if (place != null) {
                 location.setAddressParts(place.province, place.city, place.district,
-                        place.region() + place.address + "靠近" + place.name, place.adcode, place.citycode);
+                        place.region() + place.address + "靠近" + place.name);
             }
         }
         return location;

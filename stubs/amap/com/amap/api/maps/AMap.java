@@ -1,7 +1,7 @@
 // Stand-in for AMap's com.amap.api.maps.AMap: the map controller behind a MapView. Nothing is
-// rendered. It keeps the camera (target, zoom), the markers and the settings, reports camera
-// moves to the camera listener on the main thread, and its my-location layer reports the device
-// position of the stand-in (system property amap.location, see DevicePosition) once it is enabled.
+// rendered. It keeps the camera (target, zoom), reports camera moves to the camera listener on the
+// main thread, and its my-location layer reports the device position of the stand-in (system
+// property amap.location, see DevicePosition) once it is enabled.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -14,9 +14,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.standin.DevicePosition;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class AMap {
     // The SDK opens on Beijing at city zoom until the camera is moved.
     private static final CameraPosition START = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
@@ -25,9 +22,7 @@ public final class AMap {
 
     private final Context context;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = START;
-    private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
     private boolean myLocationReported;
     private boolean locatePending;
@@ -83,18 +78,7 @@ public final class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
-    }
-
-    /** The markers now on the map, oldest first. */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
-    public void clear() {
-        markers.clear();
+        return new Marker(options);
     }
 
     public UiSettings getUiSettings() {
@@ -102,11 +86,6 @@ public final class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -115,10 +94,6 @@ public final class AMap {
             myLocationReported = false;
         }
         scheduleLocate();
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
@@ -164,6 +139,5 @@ public final class AMap {
 
     void destroy() {
         destroyed = true;
-        markers.clear();
     }
 }

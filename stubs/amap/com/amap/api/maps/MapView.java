@@ -16,18 +16,9 @@ public class MapView extends FrameLayout {
     private static final String KEY_ZOOM = "com.amap.api.maps.MapView.zoom";
 
     private AMap map;
-    private boolean resumed;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public AMap getMap() {
@@ -45,15 +36,12 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onDestroy() {
-        resumed = false;
         if (map != null) {
             map.destroy();
         }
@@ -65,10 +53,5 @@ public class MapView extends FrameLayout {
             outState.putDouble(KEY_LNG, map.getCameraPosition().target.longitude);
             outState.putFloat(KEY_ZOOM, map.getCameraPosition().zoom);
         }
-    }
-
-    /** Whether the view is between onResume and onPause. */
-    public boolean isResumed() {
-        return resumed;
     }
 }

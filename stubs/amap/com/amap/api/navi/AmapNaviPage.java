@@ -1,7 +1,6 @@
 // Stand-in for AMap's com.amap.api.navi.AmapNaviPage: opens the SDK's route planning and
 // navigation page. The real page needs a device and AMap's services, so the stand-in shows
-// nothing: it keeps the last route asked for (getLastParams) and how many were asked, so the
-// request can be read back.
+// nothing: it keeps the last route asked for (getLastParams), so the request can be read back.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -10,8 +9,6 @@ public class AmapNaviPage {
     private static AmapNaviPage instance;
 
     private AmapNaviParams lastParams;
-    private INaviInfoCallback lastCallback;
-    private int requestCount;
 
     private AmapNaviPage() {
     }
@@ -31,8 +28,6 @@ public class AmapNaviPage {
             throw new IllegalArgumentException("params is null");
         }
         lastParams = params;
-        lastCallback = callback;
-        requestCount++;
     }
 
     /** The route of the last showRouteActivity call, or null when none was made. */
@@ -40,18 +35,8 @@ public class AmapNaviPage {
         return lastParams;
     }
 
-    public synchronized INaviInfoCallback getLastCallback() {
-        return lastCallback;
-    }
-
-    public synchronized int getRequestCount() {
-        return requestCount;
-    }
-
-    /** Forgets the requests, e.g. between tests. */
+    /** Forgets the request, e.g. between tests. */
     public synchronized void reset() {
         lastParams = null;
-        lastCallback = null;
-        requestCount = 0;
     }
 }

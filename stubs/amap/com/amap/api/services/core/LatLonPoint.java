@@ -18,24 +18,4 @@ public class LatLonPoint {
     public double getLongitude() {
         return longitude;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof LatLonPoint)) {
-            return false;
-        }
-        LatLonPoint other = (LatLonPoint) o;
-        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        long bits = Double.doubleToLongBits(latitude) * 31 + Double.doubleToLongBits(longitude);
-        return (int) (bits ^ (bits >>> 32));
-    }
-
-    @Override
-    public String toString() {
-        return latitude + "," + longitude;
-    }
 }

@@ -1,27 +1,19 @@
-// Stand-in for AMap's com.amap.api.services.core.PoiItem: one place found by a search: id, point,
-// title (the name), snippet (the street address), its province, city and district, and the
-// distance in metres from the centre of a bound search (-1 when the search had no centre).
+// Stand-in for AMap's com.amap.api.services.core.PoiItem: one place found by a search: point,
+// title (the name), snippet (the street address), and its province, city and district.
 package com.amap.api.services.core;
 
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
     private String provinceName = "";
     private String cityName = "";
     private String adName = "";
-    private int distance = -1;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -59,18 +51,5 @@ public class PoiItem {
 
     public void setAdName(String adName) {
         this.adName = adName;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
-    }
-
-    @Override
-    public String toString() {
-        return title;
     }
 }

@@ -1,29 +1,10 @@
 // Stand-in for AMap's com.amap.api.services.geocoder.RegeocodeQuery: a reverse geocode request
-// (point, radius in metres for the nearby POIs, coordinate type GeocodeSearch.AMAP or GPS).
+// (point, radius in metres for the nearby POIs, coordinate type GeocodeSearch.AMAP).
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
 
 public class RegeocodeQuery {
-    private final LatLonPoint point;
-    private final float radius;
-    private final String latLonType;
-
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
-        this.point = point;
-        this.radius = radius;
-        this.latLonType = latLonType;
-    }
-
-    public LatLonPoint getPoint() {
-        return point;
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
-    public String getLatLonType() {
-        return latLonType;
     }
 }

@@ -27,9 +27,4 @@ public class Tip {
     public LatLonPoint getPoint() {
         return point;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -2,8 +2,8 @@
 // circle, answered from the places data (com/amap/api/places.json) instead of AMap's web service.
 // A place matches when its name or address contains the keyword (an empty keyword matches all),
 // its city is the query's city (with or without "市"; an empty city matches all), and, with a
-// bound, it lies within the circle; bound results come nearest first with their distance set.
-// The type argument is kept but does not filter: the places data has no categories. The page asked
+// bound, it lies within the circle; bound results come nearest first.
+// The type argument does not filter: the places data has no categories. The page asked
 // for is answered on the main thread with code 1000.
 package com.amap.api.services.poisearch;
 
@@ -34,14 +34,12 @@ public class PoiSearch {
 
     public static class Query {
         private final String queryString;
-        private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
 
         public Query(String query, String ctgr, String city) {
             this.queryString = query == null ? "" : query;
-            this.category = ctgr == null ? "" : ctgr;
             this.city = city == null ? "" : city;
         }
 
@@ -56,10 +54,6 @@ public class PoiSearch {
 
         public String getQueryString() {
             return queryString;
-        }
-
-        public String getCategory() {
-            return category;
         }
 
         public String getCity() {
@@ -135,9 +129,8 @@ public class PoiSearch {
         int to = Math.min(matches.size(), from + q.getPageSize());
         ArrayList<PoiItem> page = new ArrayList<>();
         for (int i = from; i < to; i++) {
-            page.add(b == null ? PlaceItems.toPoiItem(matches.get(i)) : PlaceItems.toPoiItem(matches.get(i), b.getCenter()));
+            page.add(PlaceItems.toPoiItem(matches.get(i)));
         }
-        int pageCount = (matches.size() + q.getPageSize() - 1) / q.getPageSize();
-        return new PoiResult(q, b, page, pageCount);
+        return new PoiResult(page);
     }
 }

@@ -8,18 +8,9 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 public abstract class PopupAnimator {
     public View targetView;
-    public PopupAnimation popupAnimation;
-
-    public PopupAnimator() {
-    }
-
-    public PopupAnimator(View target) {
-        this(target, null);
-    }
 
     public PopupAnimator(View target, PopupAnimation popupAnimation) {
         this.targetView = target;
-        this.popupAnimation = popupAnimation;
     }
 
     public abstract void initAnimator();

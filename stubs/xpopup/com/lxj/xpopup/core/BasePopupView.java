@@ -31,14 +31,11 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     /** Holds the popup's own layout and applies the size limits. */
     protected FrameLayout popupContentContainer;
-    /** The view built from getImplLayoutId(). */
-    protected View popupImplView;
 
     private boolean created;
     private boolean showing;
     private PopupAnimator popupContentAnimator;
     private OnBackPressedCallback backPressedCallback;
-    private Runnable afterDismiss;
     private float downX;
     private float downY;
 
@@ -89,7 +86,6 @@ public abstract class BasePopupView extends FrameLayout {
         popupContentContainer.setClickable(false);
         View impl = createImplView(popupContentContainer);
         if (impl != null) {
-            popupImplView = impl;
             popupContentContainer.addView(impl);
         }
         addView(popupContentContainer, getContentLayoutParams());
@@ -180,33 +176,10 @@ public abstract class BasePopupView extends FrameLayout {
             parent.removeView(this);
         }
         onDismiss();
-        if (afterDismiss != null) {
-            Runnable r = afterDismiss;
-            afterDismiss = null;
-            r.run();
-        }
-    }
-
-    /** Dismisses, then runs the given task. */
-    public void dismissWith(Runnable runnable) {
-        afterDismiss = runnable;
-        dismiss();
     }
 
     public boolean isShow() {
         return showing;
-    }
-
-    public boolean isDismiss() {
-        return !showing;
-    }
-
-    public View getPopupContentView() {
-        return popupContentContainer;
-    }
-
-    public View getPopupImplView() {
-        return popupImplView;
     }
 
     // ---- touches ----

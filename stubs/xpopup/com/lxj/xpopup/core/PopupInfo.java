@@ -3,8 +3,6 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
-import com.lxj.xpopup.enums.PopupAnimation;
-
 public class PopupInfo {
     public Boolean isDismissOnBackPressed = true;
     public Boolean isDismissOnTouchOutside = true;
@@ -14,5 +12,4 @@ public class PopupInfo {
     public View atView;
     public int maxWidth;
     public int maxHeight;
-    public PopupAnimation popupAnimation;
 }

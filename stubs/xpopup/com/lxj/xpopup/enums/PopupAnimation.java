@@ -2,12 +2,5 @@
 package com.lxj.xpopup.enums;
 
 public enum PopupAnimation {
-    ScaleAlphaFromCenter,
-    TranslateAlphaFromTop,
-    TranslateAlphaFromBottom,
-    TranslateFromTop,
-    TranslateFromBottom,
-    TranslateFromLeft,
-    TranslateFromRight,
-    NoAnimation
+    TranslateFromTop
 }

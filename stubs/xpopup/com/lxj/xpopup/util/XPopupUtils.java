@@ -12,11 +12,6 @@ public class XPopupUtils {
         return dm.widthPixels;
     }
 
-    public static int getWindowHeight(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.heightPixels;
-    }
-
     public static int dp2px(Context context, float dp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()) + 0.5f);

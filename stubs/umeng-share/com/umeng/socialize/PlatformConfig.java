@@ -1,23 +1,11 @@
-// Stand-in for Umeng share's PlatformConfig: keeps the app keys given per platform.
+// Stand-in for Umeng share's PlatformConfig: takes the app keys given per platform. There is no
+// WeChat to sign in to here, so the keys are not used.
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    private static String weixinId;
-    private static String weixinSecret;
-
     private PlatformConfig() {
     }
 
     public static void setWeixin(String id, String secret) {
-        weixinId = id;
-        weixinSecret = secret;
-    }
-
-    public static String getWeixinId() {
-        return weixinId;
-    }
-
-    public static String getWeixinSecret() {
-        return weixinSecret;
     }
 }

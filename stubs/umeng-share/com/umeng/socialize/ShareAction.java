@@ -14,7 +14,6 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
     private UMWeb web;
-    private String text;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -28,11 +27,6 @@ public class ShareAction {
 
     public ShareAction withMedia(UMWeb web) {
         this.web = web;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -57,9 +51,7 @@ public class ShareAction {
         }
         ShareLog.add(new ShareLog.Entry(target,
                 web == null ? null : web.toUrl(),
-                web == null ? null : web.getTitle(),
-                web == null ? null : web.getDescription(),
-                text));
+                web == null ? null : web.getTitle()));
         if (callback != null) {
             post(new Runnable() {
                 @Override

@@ -1,11 +1,9 @@
-// Stand-in for Umeng share's UMWeb: a web link to share, with title, description and thumbnail.
+// Stand-in for Umeng share's UMWeb: a web link to share, with title and description.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -24,18 +22,5 @@ public class UMWeb {
     }
 
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 }

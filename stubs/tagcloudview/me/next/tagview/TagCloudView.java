@@ -1,6 +1,5 @@
 // Stand-in for TagCloudView (me.next.tagview): shows a list of tags as small bordered TextViews
-// that flow left to right and wrap onto new lines. A tag listener, when set, gets tag taps;
-// otherwise taps go to the view itself.
+// that flow left to right and wrap onto new lines. Taps go to the view itself.
 package me.next.tagview;
 
 import android.content.Context;
@@ -20,18 +19,9 @@ public class TagCloudView extends ViewGroup {
     private final int mLineSpacing;
     private final int mPaddingH;
     private final int mPaddingV;
-    private OnTagClickListener mOnTagClickListener;
-
-    public TagCloudView(Context context) {
-        this(context, null);
-    }
 
     public TagCloudView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TagCloudView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         mTagSpacing = (int) (6 * density);
         mLineSpacing = (int) (6 * density);
@@ -46,7 +36,6 @@ public class TagCloudView extends ViewGroup {
             return;
         }
         for (int i = 0; i < tags.size(); i++) {
-            final int position = i;
             TextView tag = new TextView(getContext());
             tag.setText(tags.get(i));
             tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -57,22 +46,8 @@ public class TagCloudView extends ViewGroup {
             bg.setStroke(Math.max(1, mPaddingV / 2), 0xFFCCCCCC);
             bg.setCornerRadius(mPaddingV * 2);
             tag.setBackground(bg);
-            if (mOnTagClickListener != null) {
-                tag.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (mOnTagClickListener != null) {
-                            mOnTagClickListener.onTagClick(position);
-                        }
-                    }
-                });
-            }
             addView(tag, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
-    }
-
-    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
-        mOnTagClickListener = onTagClickListener;
     }
 
     @Override
@@ -157,9 +132,5 @@ public class TagCloudView extends ViewGroup {
     @Override
     protected LayoutParams generateLayoutParams(LayoutParams p) {
         return new MarginLayoutParams(p);
-    }
-
-    public interface OnTagClickListener {
-        void onTagClick(int position);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for RxTool's RxDialogShapeLoading: a small modal dialog with a spinner and a text
-// ("加载中..." unless setLoadingText changes it), shown and dismissed like any Dialog.
+// ("加载中..."), shown and dismissed like any Dialog.
 package com.vondear.rxui.view.dialog;
 
 import android.app.Dialog;
@@ -14,8 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class RxDialogShapeLoading extends Dialog {
-    private final TextView mLoadingText;
-
     public RxDialogShapeLoading(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -30,25 +28,17 @@ public class RxDialogShapeLoading extends Dialog {
         bg.setCornerRadius(8 * density);
         root.setBackground(bg);
         root.addView(new ProgressBar(context));
-        mLoadingText = new TextView(context);
-        mLoadingText.setTextColor(Color.WHITE);
-        mLoadingText.setTextSize(14);
-        mLoadingText.setPadding(0, pad / 2, 0, 0);
-        mLoadingText.setText("加载中...");
-        root.addView(mLoadingText);
+        TextView loadingText = new TextView(context);
+        loadingText.setTextColor(Color.WHITE);
+        loadingText.setTextSize(14);
+        loadingText.setPadding(0, pad / 2, 0, 0);
+        loadingText.setText("加载中...");
+        root.addView(loadingText);
         setContentView(root);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-    }
-
-    public void setLoadingText(CharSequence text) {
-        mLoadingText.setText(text);
-    }
-
-    public TextView getLoadingText() {
-        return mLoadingText;
     }
 }

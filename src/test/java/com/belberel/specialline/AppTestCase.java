@@ -3,10 +3,14 @@ package com.belberel.specialline;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -234,6 +238,35 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Pulls the view down by touch from its top, far past a refresh header, and lets go. */
+    protected static void pullToRefresh(View view) {
+        float pull = 300 * view.getResources().getDisplayMetrics().density;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + i * 20, actions[i], view.getWidth() / 2f,
+                    1 + pull * Math.min(i, 2) / 2, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Scrolls the list back to its first row, as a user does before pulling it to refresh. */
+    protected static void scrollToTop(final RecyclerView list) {
+        list.scrollToPosition(0);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !list.canScrollVertically(-1);
+            }
+        });
+    }
+
+    /** True while the refresh layout shows its refreshing header. */
+    protected static boolean refreshing(View refreshLayout) {
+        return showsText(refreshLayout, "正在刷新...");
     }
 
     /** True when a visible TextView under the view shows exactly this text. */

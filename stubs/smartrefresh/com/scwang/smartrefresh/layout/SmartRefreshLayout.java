@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x: a ViewGroup around one content view (a list, usually).
-// Pulling down while the content is at its top (a drag past the header height), or autoRefresh(),
-// enters the refreshing state, shows a "正在刷新..." header above the content and calls the
+// Pulling down while the content is at its top (a drag past the header height) enters the
+// refreshing state, shows a "正在刷新..." header above the content and calls the
 // OnRefreshListener; finishRefresh() (optionally after a delay in ms) leaves that state.
 package com.scwang.smartrefresh.layout;
 
@@ -25,7 +25,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int mTouchSlop;
 
     private OnRefreshListener mRefreshListener;
-    private boolean mEnableRefresh = true;
     private boolean mRefreshing;
     /** How far the content is pulled down right now, in px. */
     private int mPullOffset;
@@ -41,16 +40,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         mHeaderHeight = (int) (60 * density);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -81,21 +72,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return null;
     }
 
-    // ---- RefreshLayout ----
+    // ---- refreshing ----
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        mEnableRefresh = enabled;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh() {
         removeCallbacks(mFinishRunnable);
         mFinishPending = false;
@@ -103,7 +86,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
         removeCallbacks(mFinishRunnable);
         mFinishPending = false;
@@ -114,20 +96,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             postDelayed(mFinishRunnable, delayed);
         }
         return this;
-    }
-
-    @Override
-    public boolean autoRefresh() {
-        if (mRefreshing || !mEnableRefresh) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
     }
 
     private void startRefresh() {
@@ -178,7 +146,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canStartPull() {
-        if (!mEnableRefresh || mRefreshing) {
+        if (mRefreshing) {
             return false;
         }
         View content = getContentView();

@@ -264,12 +264,12 @@ public class VerificationTest extends AccountTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !refresh.isRefreshing();
+                return !refreshing(refresh);
             }
         });
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        assertTrue(refresh.autoRefresh());
+        pullToRefresh(refresh);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -279,7 +279,7 @@ public class VerificationTest extends AccountTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !refresh.isRefreshing();
+                return !refreshing(refresh);
             }
         });
     }

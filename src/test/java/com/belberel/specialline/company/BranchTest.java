@@ -101,11 +101,11 @@ public class BranchTest extends CompanyTestCase {
 
         Seeds.branch("滨江网点", "浙江省", "杭州市", "滨江区");
         final SmartRefreshLayout refresh = my.findViewById(R.id.srl_my_branch_list);
-        assertTrue(refresh.autoRefresh());
+        pullToRefresh(refresh);
         row(list(my), "滨江网点");
         assertEquals("2", count(my));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertFalse(refresh.isRefreshing());
+        assertFalse(refreshing(refresh));
     }
 
     // C2, and a branch that a line uses, which the server keeps

@@ -13,7 +13,6 @@ import com.belberel.specialline.controller.activity.delivery.DeliverySecondActiv
 import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -110,7 +109,7 @@ public class DeliveryHistoryTest extends DeliveryTestCase {
             }
         });
         // The history, still filtered, now holds both posts from 上海市.
-        DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
+        pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         waitForRows(home, 2);
     }
 

@@ -12,7 +12,6 @@ import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.belberel.specialline.json.MyDeliveringMsg;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareLog;
 
 import org.junit.Test;
@@ -72,7 +71,7 @@ public class MyCargoTest extends DeliveryTestCase {
         tap(home.findViewById(R.id.tv_confirm));
         waitForRows(home, 1);
         segment(home, 1);
-        DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
+        pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -123,7 +122,7 @@ public class MyCargoTest extends DeliveryTestCase {
         assertEquals(12, data(list).size());
 
         cargo("新货", "上海市", "上海市", "浙江省", "杭州市");
-        DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
+        pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         list = waitForRows(home, 10);
         assertEquals("新货", ((MyDeliveringMsg.ListBean) data(list).get(0)).getCargo_name());
     }
@@ -156,7 +155,7 @@ public class MyCargoTest extends DeliveryTestCase {
             server.advanceClock(-60);
         }
         assertTrue(showsText(row(list, 1), "刚刚"));
-        DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
+        pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -190,7 +189,7 @@ public class MyCargoTest extends DeliveryTestCase {
         tap(home.findViewById(R.id.tv_cancel));
         ShadowLooper.idleMainLooper();
         assertFalse(showsText(home.getWindow().getDecorView(), "确认删除"));
-        DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
+        pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         waitForRows(home, 1);
     }
 }

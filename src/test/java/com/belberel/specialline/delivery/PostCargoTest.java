@@ -25,7 +25,6 @@ import com.belberel.specialline.controller.activity.special_line_detail.SpecialL
 import com.belberel.specialline.json.MyDeliveringMsg;
 import com.belberel.specialline.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -140,7 +139,7 @@ public class PostCargoTest extends DeliveryTestCase {
         assertTrue(showsText(done.findViewById(R.id.rv), "宁波市"));
 
         // The new cargo is in my cargo (after a pull) with what both pages gave.
-        DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
+        pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         waitForText(home, "精密仪器");
         RecyclerView mine = shown(home, R.id.rv);
         MyDeliveringMsg.ListBean item = (MyDeliveringMsg.ListBean) ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getItem(0);
@@ -160,7 +159,7 @@ public class PostCargoTest extends DeliveryTestCase {
 
         // And in the 找货源 list.
         tap(((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(1));
-        DeliveryTestCase.<SmartRefreshLayout>shown(home, R.id.smartRefreshLayout).autoRefresh();
+        pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         waitForText(home, "精密仪器");
     }
 

@@ -106,12 +106,12 @@ public class FindLinesTest extends UiTestCase {
 
         String newest = Seeds.line("上海市", "上海市", "安徽省", "合肥市");
         final SmartRefreshLayout refresh = lineTab(home).findViewById(R.id.smartRefreshLayout);
-        refresh.autoRefresh();
+        pullToRefresh(refresh);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                return !refresh.isRefreshing() && "合肥市".equals(data(list).get(0).getArrived_city_name());
+                return !refreshing(refresh) && "合肥市".equals(data(list).get(0).getArrived_city_name());
             }
         });
         assertEquals(newest, data(list).get(0).getSl_num());

@@ -49,12 +49,12 @@ public class LineRecordsTest extends UiTestCase {
     /** Pulls the list's refresh layout and waits until its first row is the line. */
     private static void refreshUntilFirst(final RecyclerView list, final String slNum) {
         final SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        refresh.autoRefresh();
+        pullToRefresh(refresh);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                return !refresh.isRefreshing() && !data(list).isEmpty() && slNum.equals(data(list).get(0).getSl_num());
+                return !refreshing(refresh) && !data(list).isEmpty() && slNum.equals(data(list).get(0).getSl_num());
             }
         });
     }
@@ -126,12 +126,13 @@ public class LineRecordsTest extends UiTestCase {
 
         SPUtils.getInstance().put(RsaType.RSA_SESSIONID.name(), "expired");
         final SmartRefreshLayout refresh = (SmartRefreshLayout) history.getParent();
-        refresh.autoRefresh();
+        scrollToTop(history);
+        pullToRefresh(refresh);
         waitToast("登录过期，重新登录");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !refresh.isRefreshing();
+                return !refreshing(refresh);
             }
         });
         assertEquals(11, data(history).size());

@@ -116,12 +116,12 @@ public class CargoRecordsTest extends UiTestCase {
         final SmartRefreshLayout refresh = tab(records, GoodListCallRecordsFragment.class)
                 .findViewById(R.id.srl_good_list_call_records);
         SPUtils.getInstance().put(RsaType.RSA_SESSIONID.name(), "expired");
-        refresh.autoRefresh();
+        pullToRefresh(refresh);
         waitToast("登录过期，重新登录");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !refresh.isRefreshing();
+                return !refreshing(refresh);
             }
         });
     }

@@ -110,12 +110,12 @@ public class GoodsListTest extends UiTestCase {
 
         cargo("大米", "上海市", "上海市", "", "安徽省", "合肥市", "");
         final SmartRefreshLayout refresh = goodsTab(home).findViewById(R.id.smartRefreshLayout);
-        refresh.autoRefresh();
+        pullToRefresh(refresh);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                return !refresh.isRefreshing() && "大米".equals(data(list).get(0).getCargo_name());
+                return !refreshing(refresh) && "大米".equals(data(list).get(0).getCargo_name());
             }
         });
 

@@ -123,7 +123,8 @@ public class ManageLinesTest extends LinesTestCase {
 
         Seeds.line("浙江省", "杭州市", "安徽省", "合肥市");
         final SmartRefreshLayout refresh = act.findViewById(R.id.smartRefreshLayout);
-        refresh.autoRefresh();
+        scrollToTop(list);
+        pullToRefresh(refresh);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -131,9 +132,9 @@ public class ManageLinesTest extends LinesTestCase {
             }
         });
         // The spinner stops a second after the reply.
-        assertTrue(refresh.isRefreshing());
+        assertTrue(refreshing(refresh));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(refresh.isRefreshing());
+        assertFalse(refreshing(refresh));
         assertEquals("合肥市", ((TextView) row(list, 0, R.id.tv_arrival_place)).getText().toString());
     }
 

@@ -2,7 +2,9 @@ package com.belberel.specialline;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -254,6 +256,22 @@ public abstract class AppTestCase {
             @Override
             public Boolean call() {
                 return !list.canScrollVertically(-1);
+            }
+        });
+    }
+
+    /** Pulls the refresh layout once it is still, with the network off: the failure stops its spinner. */
+    protected static void failedRefreshStops(final View refreshLayout) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        pullToRefresh(refreshLayout);
+        assertTrue(refreshing(refreshLayout));
+        waitToast("网络异常，请检查您的网络");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !refreshing(refreshLayout);
             }
         });
     }

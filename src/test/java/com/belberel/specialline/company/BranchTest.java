@@ -106,6 +106,7 @@ public class BranchTest extends CompanyTestCase {
         assertEquals("2", count(my));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(refreshing(refresh));
+        failedRefreshStops(refresh);
     }
 
     // C2, and a branch that a line uses, which the server keeps

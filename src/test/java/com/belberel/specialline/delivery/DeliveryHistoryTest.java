@@ -111,6 +111,7 @@ public class DeliveryHistoryTest extends DeliveryTestCase {
         // The history, still filtered, now holds both posts from 上海市.
         pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         waitForRows(home, 2);
+        failedRefreshStops(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
     }
 
     // F6 rule: the destination filter works by province alone, and 全国 lifts it again.

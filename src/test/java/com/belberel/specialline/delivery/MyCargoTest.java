@@ -122,9 +122,11 @@ public class MyCargoTest extends DeliveryTestCase {
         assertEquals(12, data(list).size());
 
         cargo("新货", "上海市", "上海市", "浙江省", "杭州市");
+        scrollToTop(list);
         pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
         list = waitForRows(home, 10);
         assertEquals("新货", ((MyDeliveringMsg.ListBean) data(list).get(0)).getCargo_name());
+        failedRefreshStops(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
     }
 
     // F3: share hands the cargo's page to the share platform; refresh bumps the cargo to the top.

@@ -136,6 +136,7 @@ public class ManageLinesTest extends LinesTestCase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(refreshing(refresh));
         assertEquals("合肥市", ((TextView) row(list, 0).findViewById(R.id.tv_arrival_place)).getText().toString());
+        failedRefreshStops(refresh);
     }
 
     @Test

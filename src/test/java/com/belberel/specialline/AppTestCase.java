@@ -382,6 +382,16 @@ public abstract class AppTestCase {
         return found[0];
     }
 
+    /** Waits until the activity shows the text. */
+    protected static void waitShows(final Activity activity, final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return showsText(activity.getWindow().getDecorView(), text);
+            }
+        });
+    }
+
     /** Waits until the latest toast reads the text. */
     protected static void waitToast(final String text) {
         waitUntil(new Callable<Boolean>() {

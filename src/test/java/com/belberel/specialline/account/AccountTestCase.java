@@ -2,12 +2,10 @@ package com.belberel.specialline.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.belberel.specialline.AppTestCase;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,21 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
  * screens the app asked for.
  */
 public abstract class AccountTestCase extends AppTestCase {
-
-    /** Clicks a view by id, waiting out the app's anti-shake interval first. */
-    protected static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    protected static void click(View view) {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** The latest screen the app asked for, forgetting the earlier ones; null when none. */
     protected static Intent lastStarted() {

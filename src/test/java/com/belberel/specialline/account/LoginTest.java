@@ -41,15 +41,6 @@ public class LoginTest extends AccountTestCase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private static void waitForToast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
-            }
-        });
-    }
-
     // A6: a code for a valid number, the countdown, then login keeps user and code and opens home.
     @Test
     public void smsCodeLogsInAndOpensHome() {
@@ -57,8 +48,8 @@ public class LoginTest extends AccountTestCase {
         String tel = newTel();
         ((EditText) login.findViewById(R.id.et_input_phone_number)).setText(tel);
         assertFalse(login.findViewById(R.id.btn_submit).isEnabled());
-        click(login, R.id.tv_get_verification_code_btn);
-        waitForToast("发送成功");
+        tap(login.findViewById(R.id.tv_get_verification_code_btn));
+        waitToast("发送成功");
         final TextView button = login.findViewById(R.id.tv_get_verification_code_btn);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -69,7 +60,7 @@ public class LoginTest extends AccountTestCase {
         assertFalse(button.isEnabled());
         ((EditText) login.findViewById(R.id.et_input_verification_code)).setText(server.lastSmsCode(tel));
         assertTrue(login.findViewById(R.id.btn_submit).isEnabled());
-        click(login, R.id.btn_submit);
+        tap(login.findViewById(R.id.btn_submit));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -95,12 +86,12 @@ public class LoginTest extends AccountTestCase {
         LoginActivity login = loginScreen();
         EditText phone = login.findViewById(R.id.et_input_phone_number);
         phone.setText("1380013");
-        click(login, R.id.tv_get_verification_code_btn);
+        tap(login.findViewById(R.id.tv_get_verification_code_btn));
         assertEquals("请确保手机号码正确", latestToast());
 
         phone.setText(newTel());
-        click(login, R.id.tv_get_verification_code_btn);
-        waitForToast("发送成功");
+        tap(login.findViewById(R.id.tv_get_verification_code_btn));
+        waitToast("发送成功");
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
         TextView button = login.findViewById(R.id.tv_get_verification_code_btn);
         waitUntil(new Callable<Boolean>() {
@@ -121,7 +112,7 @@ public class LoginTest extends AccountTestCase {
         });
         assertEquals("获取验证码", button.getText().toString());
         assertTrue(button.isEnabled());
-        click(button);
+        tap(button);
         final String sentTo = other;
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -135,16 +126,16 @@ public class LoginTest extends AccountTestCase {
     @Test
     public void serviceCallAndAgreements() {
         LoginActivity login = loginScreen();
-        click(login, R.id.tv_service_tel);
+        tap(login.findViewById(R.id.tv_service_tel));
         assertTrue(showsText(popup(login), "客服电话：0000-0000000"));
         lastStarted();
         tap(popup(login), "呼叫");
         Intent dial = lastStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0000-0000000", dial.getDataString());
-        click(login, R.id.tv_agreement1);
+        tap(login.findViewById(R.id.tv_agreement1));
         assertWebPage("省事专线隐私协议", "http://admin.example/#/zhuangxian/user_manage");
-        click(login, R.id.tv_agreement2);
+        tap(login.findViewById(R.id.tv_agreement2));
         assertWebPage("用户授权协议", "https://admin.example/res/img/%E7%94%A8%E6%88%B7%E6%8E%88%E6%9D%83%E5%8D%8F%E8%AE%AE%EF%BC%88%E5%85%AC%E7%94%A8%EF%BC%89.png");
     }
 }

@@ -73,7 +73,7 @@ public class PersonalCenterTest extends AccountTestCase {
 
     private void assertPromptOpens(HomeActivity home, Class<?> type, String state) {
         lastStarted();
-        click(home, R.id.tv_click_to_authentication);
+        tap(home.findViewById(R.id.tv_click_to_authentication));
         Intent intent = lastStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         assertEquals(state, intent.getStringExtra("companyAuthenticationState"));
@@ -133,7 +133,7 @@ public class PersonalCenterTest extends AccountTestCase {
                 CompanyNameCardActivity.class, SettingActivity.class, InviteFriendActivity.class, UseHelpActivity.class,
                 PersonalInformationActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            click(home, rows[i]);
+            tap(home.findViewById(rows[i]));
             Intent intent = lastStarted();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             if (rows[i] == R.id.rl_company_card) {
@@ -143,7 +143,7 @@ public class PersonalCenterTest extends AccountTestCase {
                 assertEquals("2", intent.getStringExtra("companyAuthenticationState"));
             }
         }
-        click(home, R.id.rl_service_tel);
+        tap(home.findViewById(R.id.rl_service_tel));
         assertTrue(showsText(popup(home), "0000-1234567"));
         tap(popup(home), "呼叫");
         assertEquals("tel:0000-1234567", lastStarted().getDataString());

@@ -52,13 +52,13 @@ public class SettingsTest extends AccountTestCase {
         SettingActivity setting = start(SettingActivity.class, new Intent());
         assertEquals("版本" + AppUtils.getAppVersionName(), text(setting, R.id.tv_setting_version));
         assertFalse(setting.findViewById(R.id.rl_log_out).isShown());
-        click(setting, R.id.rl_about_us);
+        tap(setting.findViewById(R.id.rl_about_us));
         assertWebPage("关于我们", "http://portal.example/#/zhuangxian/about_us");
-        click(setting, R.id.rl_opinion_feedback);
+        tap(setting.findViewById(R.id.rl_opinion_feedback));
         assertStarted(FeedbackActivity.class);
-        click(setting, R.id.rl_version_control);
+        tap(setting.findViewById(R.id.rl_version_control));
         assertStarted(VersionIntroduceActivity.class);
-        click(setting, R.id.rl_law_notice);
+        tap(setting.findViewById(R.id.rl_law_notice));
         Activity legal = follow(setting);
         assertEquals(LegalActivity.class, legal.getClass());
         assertEquals("法律声明", text(legal, R.id.toolbar_title));
@@ -71,10 +71,10 @@ public class SettingsTest extends AccountTestCase {
         SPUtils.getInstance().put(SunsType.HISTORY_FIND_CARGO_START_CITY.name(), "杭州市");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.bottombar), "我的");
-        click(home, R.id.rl_setting);
+        tap(home.findViewById(R.id.rl_setting));
         SettingActivity setting = (SettingActivity) follow(home);
         assertTrue(setting.findViewById(R.id.rl_log_out).isShown());
-        click(setting, R.id.rl_log_out);
+        tap(setting.findViewById(R.id.rl_log_out));
         assertTrue(setting.isFinishing());
         assertNull(Suns.getConfigurations().get(SunsType.USER_INFO.name()));
         assertEquals("", SPUtils.getInstance().getString(SunsType.AUTH_CODE.name()));
@@ -94,11 +94,11 @@ public class SettingsTest extends AccountTestCase {
     public void feedbackIsSent() {
         login(newTel());
         final FeedbackActivity feedback = start(FeedbackActivity.class, new Intent());
-        click(feedback, R.id.btn_feed_back_commit);
+        tap(feedback.findViewById(R.id.btn_feed_back_commit));
         assertEquals("请填写您的意见", latestToast());
         ((EditText) feedback.findViewById(R.id.et_feed_back_text)).setText("希望增加夜间配送");
         assertEquals("8", text(feedback, R.id.tv_text_number));
-        click(feedback, R.id.btn_feed_back_commit);
+        tap(feedback.findViewById(R.id.btn_feed_back_commit));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -115,10 +115,10 @@ public class SettingsTest extends AccountTestCase {
     @Test
     public void useHelpTopicsAndQuestions() {
         UseHelpActivity help = start(UseHelpActivity.class, new Intent());
-        click(help, R.id.ll_product);
+        tap(help.findViewById(R.id.ll_product));
         assertFalse(help.findViewById(R.id.ll_1).isShown());
         assertTrue(help.findViewById(R.id.ll_1_2).isShown());
-        click(help, R.id.ll_1_2_2);
+        tap(help.findViewById(R.id.ll_1_2_2));
         assertWebPage("如何修改单价、刷新线路、编辑线路？", "https://help.example/#/zhuangxian/gongneng2");
         help.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(help.findViewById(R.id.ll_1).isShown());
@@ -133,7 +133,7 @@ public class SettingsTest extends AccountTestCase {
     public void versionShowsAndChecks() {
         VersionIntroduceActivity version = start(VersionIntroduceActivity.class, new Intent());
         assertEquals("版本 " + AppUtils.getAppVersionName(), text(version, R.id.tv_version_code));
-        click(version, R.id.tv_update);
+        tap(version.findViewById(R.id.tv_update));
         assertEquals("正在检测新版本...", latestToast());
         assertFalse(version.isFinishing());
     }
@@ -168,10 +168,10 @@ public class SettingsTest extends AccountTestCase {
                 "https://pages.logistics.example/view/insurance/pc_index.html",
                 "http://pages.logistics.example/view/tyre/index.html"};
         for (int i = 0; i < ids.length; i++) {
-            click(home, ids[i]);
+            tap(home.findViewById(ids[i]));
             assertWebPage(titles[i], urls[i]);
         }
-        click(home, R.id.cl_invite_people);
+        tap(home.findViewById(R.id.cl_invite_people));
         assertStarted(InviteFriendActivity.class);
     }
 
@@ -182,7 +182,7 @@ public class SettingsTest extends AccountTestCase {
         ShareLog.clear();
         final InviteFriendActivity invite = start(InviteFriendActivity.class, new Intent());
         assertEquals("邀请好友", text(invite, R.id.toolbar_title));
-        click(invite, R.id.tv_invite_friend);
+        tap(invite.findViewById(R.id.tv_invite_friend));
         tap(popup(invite), "朋友圈");
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -202,11 +202,11 @@ public class SettingsTest extends AccountTestCase {
     public void messageCentreOpensItsLists() {
         MessageCenterActivity centre = start(MessageCenterActivity.class, new Intent());
         assertEquals("消息(8)", text(centre, R.id.toolbar_title));
-        click(centre, R.id.cl_system_message);
+        tap(centre.findViewById(R.id.cl_system_message));
         Activity system = follow(centre);
         assertEquals("系统信息", text(system, R.id.toolbar_title));
         assertTrue(showsText(system.findViewById(R.id.rv_system_message_list), "测试数据2"));
-        click(centre, R.id.cl_activity_message_inform);
+        tap(centre.findViewById(R.id.cl_activity_message_inform));
         Activity inform = follow(centre);
         assertEquals("活动消息", text(inform, R.id.toolbar_title));
         assertTrue(showsText(inform.findViewById(R.id.rv_activity_inform_list), "测试数据1"));

@@ -64,7 +64,7 @@ public class VerificationTest extends AccountTestCase {
 
     /** Picks a photo through SelectPhotoDialog, as PictureSelector hands it back, and waits for the upload. */
     private static void pickPhoto(final PersonalAuthenticationActivity auth) throws Exception {
-        click(auth, R.id.iv_avatar);
+        tap(auth.findViewById(R.id.iv_avatar));
         tap(popup(auth), "从相册选择");
         ShadowActivity.IntentForResult request = shadowOf(auth).getNextStartedActivityForResult();
         assertEquals(188, request.requestCode);
@@ -95,15 +95,15 @@ public class VerificationTest extends AccountTestCase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.bottombar), "我的");
         final PersonalAuthenticationActivity auth = start(PersonalAuthenticationActivity.class, new Intent());
-        click(auth, R.id.tv_apply_for_identification);
+        tap(auth.findViewById(R.id.tv_apply_for_identification));
         assertEquals("请上传本人肩部以上五官清晰头像照片", latestToast());
         pickPhoto(auth);
         ((EditText) auth.findViewById(R.id.et_identity_card_name)).setText("孙八");
         ((EditText) auth.findViewById(R.id.et_identity_card_number)).setText("11010119880506002X");
-        click(auth, R.id.tv_apply_for_identification);
+        tap(auth.findViewById(R.id.tv_apply_for_identification));
         assertEquals("请勾选同意协议", latestToast());
         ((RadioButton) auth.findViewById(R.id.rb_agreement)).setChecked(true);
-        click(auth, R.id.tv_apply_for_identification);
+        tap(auth.findViewById(R.id.tv_apply_for_identification));
         waitForPopup(auth);
         assertTrue(showsText(popup(auth), "实名认证已提交"));
         assertEquals("1", ((UserInfoMsg.UserInfoBean) Suns.getConfigurations().get(SunsType.USER_INFO.name())).getReal_state());
@@ -136,7 +136,7 @@ public class VerificationTest extends AccountTestCase {
         ((EditText) auth.findViewById(R.id.et_identity_card_name)).setText("周九");
         ((EditText) auth.findViewById(R.id.et_identity_card_number)).setText("12345");
         ((RadioButton) auth.findViewById(R.id.rb_agreement)).setChecked(true);
-        click(auth, R.id.tv_apply_for_identification);
+        tap(auth.findViewById(R.id.tv_apply_for_identification));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -145,7 +145,7 @@ public class VerificationTest extends AccountTestCase {
         });
         assertNull(popup(auth));
         ((EditText) auth.findViewById(R.id.et_identity_card_number)).setText("110101198805060038");
-        click(auth, R.id.tv_apply_for_identification);
+        tap(auth.findViewById(R.id.tv_apply_for_identification));
         waitForPopup(auth);
         lastStarted();
         tap(popup(auth), "去完善认证信息");
@@ -172,18 +172,18 @@ public class VerificationTest extends AccountTestCase {
         });
         assertEquals(tel, ((TextView) info.findViewById(R.id.tv_tel)).getText().toString());
         assertTrue(info.findViewById(R.id.rl_head_door_img_show).getVisibility() == android.view.View.VISIBLE);
-        click(info, R.id.iv_business_license_img);
+        tap(info.findViewById(R.id.iv_business_license_img));
         assertTrue(popup(info) instanceof SImageViewDialog);
         popup(info).dismiss();
 
-        click(info, R.id.tv_personal_info_not_pass);
+        tap(info.findViewById(R.id.tv_personal_info_not_pass));
         Intent intent = assertStarted(CompanyApproveActivity.class);
         assertEquals("3", intent.getStringExtra("companyAuthenticationState"));
         assertTrue(intent.getBooleanExtra("isSpecial", false));
         EventMessage<?> sticky = EventBus.getDefault().getStickyEvent(EventMessage.class);
         assertEquals(20, sticky.getCode());
         assertEquals("天地华宇", ((CompanyBasicMsg) sticky.getData()).getCompany_name());
-        click(info, R.id.tv_change_company_type);
+        tap(info.findViewById(R.id.tv_change_company_type));
         assertFalse(assertStarted(CompanyApproveActivity.class).getBooleanExtra("isSpecial", true));
     }
 
@@ -193,13 +193,13 @@ public class VerificationTest extends AccountTestCase {
         String tel = Seeds.verifiedUser("郑一");
         PersonalInformationActivity none = start(PersonalInformationActivity.class,
                 new Intent().putExtra("companyAuthenticationState", ""));
-        click(none, R.id.btn_company_enterprises);
+        tap(none.findViewById(R.id.btn_company_enterprises));
         assertStarted(CompanyAuthenticationActivity.class);
         PersonalCenterTest.submitCompany("1", "新邦贸易");
         PersonalInformationActivity review = start(PersonalInformationActivity.class,
                 new Intent().putExtra("companyAuthenticationState", "1"));
         assertFalse(review.findViewById(R.id.btn_company_enterprises).isShown());
-        click(review, R.id.btn_under_review);
+        tap(review.findViewById(R.id.btn_under_review));
         assertTrue(showsText(popup(review), "正在审核中，请稍后，您也可以联系客服催促审核审核时间为：7:00 - 22:00"));
         assertEquals("1", server.companyState(tel));
     }
@@ -218,22 +218,22 @@ public class VerificationTest extends AccountTestCase {
                 return passed.isShown();
             }
         });
-        click(home, R.id.rl_shenshibao);
+        tap(home.findViewById(R.id.rl_shenshibao));
         final ShenShiBaoActivity request = (ShenShiBaoActivity) follow(home);
         assertEquals("沪甬佳吉快运", ((TextView) request.findViewById(R.id.et_shenshibao_company_name)).getText().toString());
         assertEquals("上海市", ((TextView) request.findViewById(R.id.tv_shenshibao_company_address)).getText().toString());
         assertEquals(tel, ((TextView) request.findViewById(R.id.et_tel)).getText().toString());
-        click(request, R.id.tv_shenshibao_company_address);
+        tap(request.findViewById(R.id.tv_shenshibao_company_address));
         tap(popup(request), "浙江省");
         tap(popup(request), "宁波市");
         assertEquals("宁波市", ((TextView) request.findViewById(R.id.tv_shenshibao_company_address)).getText().toString());
-        click(request, R.id.iv_shenshibao_commit);
+        tap(request.findViewById(R.id.iv_shenshibao_commit));
         assertEquals("请选择公司类型", latestToast());
-        click(request, R.id.tv_shenshibao_company_type);
+        tap(request.findViewById(R.id.tv_shenshibao_company_type));
         tap(popup(request), "专线物流");
         tap(popup(request), "确定");
         assertEquals("专线物流", ((TextView) request.findViewById(R.id.tv_shenshibao_company_type)).getText().toString());
-        click(request, R.id.iv_shenshibao_commit);
+        tap(request.findViewById(R.id.iv_shenshibao_commit));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

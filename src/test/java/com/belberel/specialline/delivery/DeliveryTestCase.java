@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 /** Helpers for the post-cargo area: a verified shipper, seeded cargo and the 发货 tab. */
 public abstract class DeliveryTestCase extends AppTestCase {
@@ -92,15 +91,5 @@ public abstract class DeliveryTestCase extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /** Idles until a visible view of the activity shows the text. */
-    protected static void waitForText(final Activity activity, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return showsText(activity.getWindow().getDecorView(), text);
-            }
-        });
     }
 }

@@ -152,7 +152,7 @@ public class MyCargoTest extends DeliveryTestCase {
         server.advanceClock(60);
         try {
             tap(row(list, 1).findViewById(R.id.tv_refresh));
-            waitForText(home, "刷新成功");
+            waitShows(home, "刷新成功");
         } finally {
             server.advanceClock(-60);
         }

@@ -135,12 +135,12 @@ public class PostCargoTest extends DeliveryTestCase {
         assertTrue(first.isFinishing());
 
         final DeliverySucessActivity done = (DeliverySucessActivity) follow(second);
-        waitForText(done, "根据你的货源，为你推荐匹配的线路信息");
+        waitShows(done, "根据你的货源，为你推荐匹配的线路信息");
         assertTrue(showsText(done.findViewById(R.id.rv), "宁波市"));
 
         // The new cargo is in my cargo (after a pull) with what both pages gave.
         pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
-        waitForText(home, "精密仪器");
+        waitShows(home, "精密仪器");
         RecyclerView mine = shown(home, R.id.rv);
         MyDeliveringMsg.ListBean item = (MyDeliveringMsg.ListBean) ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getItem(0);
         assertTrue(showsText(row(mine, 0), "2.5吨"));
@@ -160,7 +160,7 @@ public class PostCargoTest extends DeliveryTestCase {
         // And in the 找货源 list.
         tap(((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(1));
         pullToRefresh(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
-        waitForText(home, "精密仪器");
+        waitShows(home, "精密仪器");
     }
 
     // F4 rule: volume alone is enough; without a pickup time need_pickup is left out, and door
@@ -199,7 +199,7 @@ public class PostCargoTest extends DeliveryTestCase {
         HomeActivity home = openDeliveryTab();
 
         DeliverySucessActivity done = success("江苏省", "苏州市", "安徽省", "合肥市");
-        waitForText(done, "根据你的货源，为你推荐匹配的线路信息");
+        waitShows(done, "根据你的货源，为你推荐匹配的线路信息");
         RecyclerView list = done.findViewById(R.id.rv);
         tap(row(list, 0));
         assertEquals(SpecialLineDetailActivity.class.getName(),
@@ -223,7 +223,7 @@ public class PostCargoTest extends DeliveryTestCase {
     public void noMatchingLineSuggestsFindingByHand() {
         shipper();
         DeliverySucessActivity done = success("西藏自治区", "拉萨市", "青海省", "玉树藏族自治州");
-        waitForText(done, "当前与您货源匹配的线路较少，您可尝试手动找专线");
+        waitShows(done, "当前与您货源匹配的线路较少，您可尝试手动找专线");
         assertFalse(showsText(done.findViewById(R.id.rv), "拉萨市"));
     }
 }

@@ -55,16 +55,6 @@ public abstract class UiTestCase extends AppTestCase {
         throw new AssertionError("no tab " + fragment);
     }
 
-    /** Waits until the activity shows the text. */
-    protected static void waitShows(final Activity activity, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return showsText(activity.getWindow().getDecorView(), text);
-            }
-        });
-    }
-
     /** Waits for a popup showing the text and returns it. */
     protected static BasePopupView popupWith(final Activity activity, final String text) {
         waitUntil(new Callable<Boolean>() {

@@ -1,5 +1,5 @@
-// Stand-in support for AMap (com.amap.api): one entry of the places data file that the search,
-// reverse geocode and location stand-ins answer from. Not an AMap class.
+// Stand-in support for AMap (com.amap.api): one entry of the places data file that the search
+// and location stand-ins answer from. Not an AMap class.
 package com.amap.api.standin;
 
 public final class Place {

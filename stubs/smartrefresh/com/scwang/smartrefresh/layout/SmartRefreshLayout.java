@@ -29,7 +29,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** How far the content is pulled down right now, in px. */
     private int mPullOffset;
     private float mDownY;
-    private float mLastY;
     private boolean mDragging;
     private boolean mFinishPending;
     private final Runnable mFinishRunnable = new Runnable() {
@@ -128,14 +127,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
-                mLastY = mDownY;
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
                 if (!mDragging && dy > mTouchSlop && canStartPull()) {
                     mDragging = true;
-                    mLastY = ev.getY();
                     return true;
                 }
                 break;
@@ -158,14 +155,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
-                mLastY = mDownY;
                 mDragging = canStartPull();
                 return mDragging;
             case MotionEvent.ACTION_MOVE:
                 if (mDragging) {
                     // Dragging moves the content by half the finger's travel, as a pull does.
                     mPullOffset = Math.max(0, (int) ((ev.getY() - mDownY) / 2));
-                    mLastY = ev.getY();
                     mHeader.getChildAt(0).setVisibility(GONE);
                     mHeaderText.setText(mPullOffset >= mHeaderHeight ? "释放立即刷新" : "下拉可以刷新");
                     mHeader.setVisibility(mPullOffset > 0 ? VISIBLE : GONE);

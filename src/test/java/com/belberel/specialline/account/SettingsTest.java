@@ -70,7 +70,15 @@ public class SettingsTest extends AccountTestCase {
         login(newTel());
         SPUtils.getInstance().put(SunsType.HISTORY_FIND_CARGO_START_CITY.name(), "杭州市");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final Object loggedIn = Suns.getConfigurations().get(SunsType.USER_INFO.name());
         tap(home.findViewById(R.id.bottombar), "我的");
+        // The user info that 我的 reloads lands before the logout, not after it.
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Suns.getConfigurations().get(SunsType.USER_INFO.name()) != loggedIn;
+            }
+        });
         tap(home.findViewById(R.id.rl_setting));
         SettingActivity setting = (SettingActivity) follow(home);
         assertTrue(setting.findViewById(R.id.rl_log_out).isShown());

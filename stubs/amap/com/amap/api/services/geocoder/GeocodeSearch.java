@@ -12,7 +12,6 @@ public class GeocodeSearch {
     /** AMap's own (GCJ-02) coordinates. */
     public static final String AMAP = "autonavi";
 
-    private final Context context;
     private OnGeocodeSearchListener listener;
 
     public interface OnGeocodeSearchListener {
@@ -22,7 +21,6 @@ public class GeocodeSearch {
     }
 
     public GeocodeSearch(Context context) {
-        this.context = context;
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {

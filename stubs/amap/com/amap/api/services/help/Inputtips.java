@@ -19,7 +19,6 @@ import java.util.List;
 public class Inputtips {
     private static final int MAX_TIPS = 10;
 
-    private final Context context;
     private final InputtipsQuery query;
     private InputtipsListener listener;
 
@@ -28,7 +27,6 @@ public class Inputtips {
     }
 
     public Inputtips(Context context, InputtipsQuery query) {
-        this.context = context;
         this.query = query;
     }
 

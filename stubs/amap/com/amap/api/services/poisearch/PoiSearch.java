@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiSearch {
-    private final Context context;
     private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
@@ -89,7 +88,6 @@ public class PoiSearch {
     }
 
     public PoiSearch(Context context, Query query) {
-        this.context = context;
         this.query = query;
     }
 

@@ -12,7 +12,6 @@ import com.belberel.specialline.controller.activity.delivery.DeliveringActivity;
 import com.belberel.specialline.controller.activity.delivery.DeliverySecondActivity;
 import com.belberel.specialline.controller.activity.home.HomeActivity;
 import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
@@ -31,34 +30,6 @@ public class DeliveryHistoryTest extends DeliveryTestCase {
         return home;
     }
 
-    private static int rows(HomeActivity home) {
-        RecyclerView list = shown(home, R.id.rv);
-        return list == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static void waitForRows(final HomeActivity home, final int count) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(home) == count;
-            }
-        });
-    }
-
-    /** Taps the cell showing the name in a grid of the city popup. */
-    private static void cell(View popup, int grid, String name) {
-        RecyclerView list = popup.findViewById(grid);
-        int count = list.getAdapter().getItemCount();
-        for (int i = 0; i < count; i++) {
-            View cell = row(list, i);
-            if (showsText(cell, name)) {
-                tap(cell);
-                return;
-            }
-        }
-        throw new AssertionError("no cell " + name);
-    }
-
     /** Opens a filter popup, walks down to the names given and confirms. */
     private static void filter(HomeActivity home, int label, String... names) {
         tap(shown(home, label));
@@ -69,7 +40,7 @@ public class DeliveryHistoryTest extends DeliveryTestCase {
         }
         int[] grids = {R.id.rv_province, R.id.rv_city, R.id.rv_country};
         for (int i = 0; i < names.length; i++) {
-            cell(popup, grids[i], names[i]);
+            tapCity(popup, grids[i], names[i]);
         }
         tap(popup.findViewById(R.id.tv_confirm));
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.basic.lattercore.app.Suns;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 /** Helpers for the post-cargo area: a verified shipper, seeded cargo and the 发货 tab. */
 public abstract class DeliveryTestCase extends AppTestCase {
@@ -67,6 +70,19 @@ public abstract class DeliveryTestCase extends AppTestCase {
         ViewGroup bar = home.findViewById(R.id.bottombar);
         bar.getChildAt(2).performClick();
         return home;
+    }
+
+    /** Waits until the shown list holds this many rows, and returns it. */
+    protected static RecyclerView waitForRows(final Activity activity, final int count) {
+        final RecyclerView[] list = new RecyclerView[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list[0] = shown(activity, R.id.rv);
+                return list[0] != null && adapter(list[0]).getData().size() == count;
+            }
+        });
+        return list[0];
     }
 
     /** The visible view with this id in the activity (one of a shown fragment). */

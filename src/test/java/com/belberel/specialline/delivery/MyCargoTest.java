@@ -34,18 +34,6 @@ public class MyCargoTest extends DeliveryTestCase {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    private static RecyclerView waitForRows(final HomeActivity home, final int count) {
-        final RecyclerView[] list = new RecyclerView[1];
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list[0] = DeliveryTestCase.<RecyclerView>shown(home, R.id.rv);
-                return list[0] != null && data(list[0]).size() == count;
-            }
-        });
-        return list[0];
-    }
-
     private static void segment(HomeActivity home, int index) {
         ViewGroup control = home.findViewById(R.id.sc_control);
         tap(control.getChildAt(index));

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,6 +54,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -260,11 +262,18 @@ public abstract class AppTestCase {
         });
     }
 
+    /** Turns the device's network off, or back on with the info that goOffline returned. */
+    protected static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(info);
+        return before;
+    }
+
     /** Pulls the refresh layout once it is still, with the network off: the failure stops its spinner. */
     protected static void failedRefreshStops(final View refreshLayout) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        network(null);
         pullToRefresh(refreshLayout);
         assertTrue(refreshing(refreshLayout));
         waitToast("网络异常，请检查您的网络");
@@ -274,6 +283,31 @@ public abstract class AppTestCase {
                 return !refreshing(refreshLayout);
             }
         });
+    }
+
+    /**
+     * Reaches the list's end with the network off: the failed page leaves a retry footer, and a tap
+     * on it, back online, asks for that same page, so that the list then holds this many rows.
+     */
+    protected static void failedLoadMoreRetries(final RecyclerView list, int rows) {
+        NetworkInfo online = network(null);
+        final int loaded = adapter(list).getData().size();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return showsText(row(list, loaded), "加载失败，请点我重试");
+            }
+        });
+        network(online);
+        tap(row(list, loaded));
+        row(list, loaded);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !adapter(list).isLoading() && adapter(list).getData().size() > loaded;
+            }
+        });
+        assertEquals(rows, adapter(list).getData().size());
     }
 
     /** True while the refresh layout shows its refreshing header. */

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -59,6 +60,45 @@ public class StartTest extends AppTestCase {
             }
         });
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // A1: a pause during the splash delay does not stop the splash from going on once resumed.
+    @Test
+    public void splashGoesOnAfterAPauseInItsDelay() {
+        SPUtils.getInstance().put(SunsType.FIRST_OPEN_APP.name(), "1");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        final SplashActivity splash = controller.get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Suns.getConfigurations().get(SunsType.IMG_HTTP_ADDR.name()) != null;
+            }
+        });
+        controller.pause().stop().start().resume();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // A1/A2: with no network at launch the stored code is kept and the splash still goes on.
+    @Test
+    public void offlineStartKeepsTheCodeAndGoesOn() {
+        SPUtils.getInstance().put(SunsType.AUTH_CODE.name(), "kept-code");
+        network(null);
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+        assertEquals("网络异常，请检查您的网络", latestToast());
+        assertEquals("kept-code", SPUtils.getInstance().getString(SunsType.AUTH_CODE.name()));
+        assertEquals(GuidActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     // A2: a stored auth code logs in at start; the user is kept, the new code stored, home opens.

@@ -29,26 +29,28 @@ public abstract class LoadsirObserver<T> implements Observer<T>, ObserverCallbac
         if (mLoadService != null) {
             // The loading page stays visible until onNext or onError changes it.
             mLoadService.showCallback(LoadingCallback.class);
-        } else {
-            mLoadService.showSuccess();
         }
     }
 
     @Override
     public void onNext(T t) {
-        mLoadService.showSuccess();
+        if (mLoadService != null)
+            mLoadService.showSuccess();
         onSuccess(t);
     }
 
     @Override
     public void onError(Throwable e) {
         if (mLoadService != null) {
-            // Only NetWorkException switches to the network-error page; any other error leaves the
-            // current page in place.
+            // NetWorkException switches to the network-error page; any other error shows the
+            // content again.
             if (e instanceof NetWorkException) {
                 mLoadService.showCallback(NetWorkErrorCallback.class);
+            } else {
+                mLoadService.showSuccess();
             }
         }
+        onFail(e instanceof NetWorkException, e);
     }
 
     @Override

@@ -223,14 +223,19 @@ public class AppUtil {
      */
     private static final double EARTH_RADIUS = 6378137.0;
 
+    /**
+     * pi * 3000 / 180, the factor of the BD09 correction terms.
+     */
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
     //BD09坐标转为GCJ02 平面坐标
     public static LatLng BD2GCJ(LatLng latLng) {
         // Subtracts the offsets before the polar correction, undoing GCJ2BD step by step. The sine
         // and cosine terms use the shifted values, so a round trip lands close to the start but
         // not exactly on it.
         double x = latLng.longitude - 0.0065, y = latLng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
         double lng = z * Math.cos(theta);
         double lat = z * Math.sin(theta);
         return new LatLng(lat, lng);
@@ -241,8 +246,8 @@ public class AppUtil {
         // Applies the polar correction first and adds the offsets last. This is the reverse order
         // of BD2GCJ.
         double x = latLng.longitude, y = latLng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         double lng = z * Math.cos(theta) + 0.0065;
         double lat = z * Math.sin(theta) + 0.006;
         return new LatLng(lat, lng);
@@ -458,9 +463,8 @@ public class AppUtil {
         double b = rad(longitude1) - rad(longitude2); //经度之差
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2) + Math.cos(Lat1) * Math.cos(Lat2) * Math.pow(Math.sin(b / 2), 2)));//计算两点距离的公式
         s = s * EARTH_RADIUS;
-        // Math.round returns a long and 10000l is a long, so this is integer division. For
-        // example, 1234.56789 m becomes 1234.0.
-        s = Math.round(s * 10000d) / 10000l;//弧长乘地球半径（半径为米），转换为米
+        // Rounded to four decimals, so 1234.56789 m becomes 1234.5679.
+        s = Math.round(s * 10000d) / 10000d;//弧长乘地球半径（半径为米），转换为米
         return s;
     }
 

@@ -172,9 +172,9 @@ public class SettingsTest extends AccountTestCase {
         String[] titles = {"ETC", "优惠加油", "购车入口", "保险服务", "轮胎购买"};
         String[] urls = {"https://pages.logistics.example/view/etc/etc_index.html",
                 "https://pages.logistics.example/view/oilCard/index.html",
-                "http://pages.logistics.example/view/buyCar/index.html",
+                "https://pages.logistics.example/view/buyCar/index.html",
                 "https://pages.logistics.example/view/insurance/pc_index.html",
-                "http://pages.logistics.example/view/tyre/index.html"};
+                "https://pages.logistics.example/view/tyre/index.html"};
         for (int i = 0; i < ids.length; i++) {
             tap(home.findViewById(ids[i]));
             assertWebPage(titles[i], urls[i]);

@@ -185,6 +185,14 @@ public class VerificationTest extends AccountTestCase {
         assertEquals("天地华宇", ((CompanyBasicMsg) sticky.getData()).getCompany_name());
         tap(info.findViewById(R.id.tv_change_company_type));
         assertFalse(assertStarted(CompanyApproveActivity.class).getBooleanExtra("isSpecial", true));
+
+        // Tapped when the user info has not come (here it failed offline), the reason still opens the form.
+        network(null);
+        PersonalInformationActivity offline = start(PersonalInformationActivity.class,
+                new Intent().putExtra("companyAuthenticationState", "3"));
+        waitToast("网络异常，请检查您的网络");
+        tap(offline.findViewById(R.id.tv_personal_info_not_pass));
+        assertEquals("3", assertStarted(CompanyApproveActivity.class).getStringExtra("companyAuthenticationState"));
     }
 
     // A13: without a company the certification button; under review the review note.

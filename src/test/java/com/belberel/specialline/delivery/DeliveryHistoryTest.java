@@ -85,6 +85,16 @@ public class DeliveryHistoryTest extends DeliveryTestCase {
         failedRefreshStops(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
     }
 
+    // F6: the history pages by ten, and a failed page is asked for again.
+    @Test
+    public void historyAsksForAFailedPageAgain() {
+        shipper();
+        for (int i = 1; i <= 11; i++) {
+            cargo("货物" + i, "上海市", "上海市", "浙江省", "杭州市");
+        }
+        failedLoadMoreRetries(waitForRows(history(), 10), 11);
+    }
+
     // F6 rule: the destination filter works by province alone, and 全国 lifts it again.
     @Test
     public void destinationFilterByProvinceAndBackToTheWholeCountry() {

@@ -14,9 +14,13 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.ShareLog;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -87,7 +91,7 @@ public class MyCargoTest extends DeliveryTestCase {
         assertNotNull(row(list, 0).findViewById(R.id.tv_again));
     }
 
-    // F2: ten a page; load more asks for page 2, pull to refresh starts again at page 1.
+    // F2: ten a page; load more asks for page 2, again after a failure; pull to refresh starts again at page 1.
     @Test
     public void myCargoLoadsMoreByPageAndRefreshes() {
         shipper();
@@ -96,9 +100,30 @@ public class MyCargoTest extends DeliveryTestCase {
         }
         final HomeActivity home = openDeliveryTab();
         RecyclerView list = waitForRows(home, 10);
-        list.scrollToPosition(10);
-        row(list, 9);
-        list = waitForRows(home, 12);
+        failedLoadMoreRetries(list, 12);
+        // A cargo bumped from its row, scrolled away before the reply, is bumped without a crash
+        // (the main thread hands a crash in a reply to RxJava's error handler).
+        final List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                crashes.add(throwable);
+            }
+        });
+        try {
+            View bump = row(list, 0).findViewById(R.id.tv_refresh);
+            settle(bump);
+            bump.performClick();
+            list.scrollToPosition(11);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            waitShows(home, "刷新成功");
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        tap(home.findViewById(R.id.tv_confirm));
         Set<String> names = new HashSet<>();
         for (Object item : data(list)) {
             names.add(((MyDeliveringMsg.ListBean) item).getCargo_name());

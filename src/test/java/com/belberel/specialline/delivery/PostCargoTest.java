@@ -108,6 +108,8 @@ public class PostCargoTest extends DeliveryTestCase {
         assertEquals("请填写货物名称", submitFor(first));
         type(first, R.id.et_cargo_name, "精密仪器");
         assertEquals("货物总重量/总体积至少填写一项", submitFor(first));
+        type(first, R.id.et_cargo_weight, ".");
+        assertEquals("请填写正确的货物总重量", submitFor(first));
         type(first, R.id.et_cargo_weight, "2.5");
         type(first, R.id.et_money, "500");
         tap(first.findViewById(R.id.tv_submit));
@@ -216,6 +218,19 @@ public class PostCargoTest extends DeliveryTestCase {
         assertTrue(done.isFinishing());
         assertEquals(DeliveringActivity.class.getName(),
                 shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // F5: the matching lines page by ten, and a failed page is asked for again.
+    @Test
+    public void matchingLinesAskForAFailedPageAgain() {
+        Seeds.carrier("德坤物流");
+        for (int i = 0; i < 11; i++) {
+            Seeds.line("黑龙江省", "哈尔滨市", "海南省", "三亚市");
+        }
+        shipper();
+        DeliverySucessActivity done = success("黑龙江省", "哈尔滨市", "海南省", "三亚市");
+        waitShows(done, "根据你的货源，为你推荐匹配的线路信息");
+        failedLoadMoreRetries((RecyclerView) done.findViewById(R.id.rv), 11);
     }
 
     // F5 rule: with no matching line the screen suggests finding lines by hand.

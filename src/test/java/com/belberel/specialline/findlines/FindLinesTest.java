@@ -91,7 +91,7 @@ public class FindLinesTest extends UiTestCase {
         });
     }
 
-    @Test // D1: refresh brings new lines to the top, load more fetches every page and then stops
+    @Test // D1: refresh brings new lines to the top, load more fetches every page, a failed one again, and then stops
     public void refreshShowsNewLinesAndLoadMoreEndsAtMax() {
         Seeds.carrier("中通专线");
         for (int i = 0; i < 11; i++) {
@@ -118,6 +118,7 @@ public class FindLinesTest extends UiTestCase {
         WeakHashMap<String, Object> all = new WeakHashMap<>();
         all.put("p", 1);
         int max = JSON.parseObject(call(Api.findSlList(all))).getJSONObject("msg").getIntValue("max");
+        failedLoadMoreRetries(list, Math.min(max, 20));
         loadAll(list, max);
         row(list, data(list).size() - 1);
         assertEquals(max, data(list).size());

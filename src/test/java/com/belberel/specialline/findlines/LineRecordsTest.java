@@ -104,23 +104,28 @@ public class LineRecordsTest extends UiTestCase {
         waitShows(follow(records), "西安市网点");
     }
 
-    @Test // D5: history pages by ten until max; a failed refresh stops spinning
+    @Test // D5: records page by ten until max, a failed page is asked for again; a failed refresh stops spinning
     public void historyLoadsMorePagesAndAFailedRefreshStops() {
         Seeds.carrier("宅急送");
         String[] lines = new String[11];
+        String[] called = new String[11];
         for (int i = 0; i < lines.length; i++) {
             lines[i] = Seeds.line("上海市", "上海市", "天津市", "天津市");
+            called[i] = Seeds.line("上海市", "上海市", "天津市", "天津市");
         }
         login(newTel());
-        for (String sl : lines) {
-            call(Api.browsedDoAdd(sl));
+        for (int i = 0; i < lines.length; i++) {
+            call(Api.browsedDoAdd(lines[i]));
+            call(Api.setBrowsedToTeld(called[i]));
         }
         CallRecordsActivity records = Robolectric.buildActivity(CallRecordsActivity.class).setup().get();
+        waitRows(calls(records), 10);
+        failedLoadMoreRetries(calls(records), 11);
         ((SegmentControl) records.findViewById(R.id.sc_control)).getChildAt(1).performClick();
         RecyclerView history = history(records);
         waitRows(history, 10);
         assertEquals(10, data(history).size());
-        loadAll(history, 11);
+        failedLoadMoreRetries(history, 11);
         assertEquals(lines[0], data(history).get(10).getSl_num());
         assertFalse(adapter(history).isLoading());
 

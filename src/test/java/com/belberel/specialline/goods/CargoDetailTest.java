@@ -181,6 +181,24 @@ public class CargoDetailTest extends UiTestCase {
         assertTrue(older.equals(GoodsListTest.data(list).get(0).getCargo_num()));
     }
 
+    @Test // E3: before the detail has come (here it fails offline) the card, call and route buttons do nothing
+    public void buttonsWaitForTheDetail() {
+        Seeds.carrier("华宇货运");
+        String shown = cargo("布匹", "上海市", "上海市", "黄浦区", "浙江省", "杭州市", "西湖区");
+        login(newTel());
+        network(null);
+        Activity detail = Robolectric.buildActivity(SupplyGoodsDetailActivity.class, new Intent()
+                .putExtra("cargoNum", shown).putExtra("isPersonalOrder", false)).setup().get();
+        waitToast("网络异常，请检查您的网络");
+        AmapNaviPage.getInstance().reset();
+        for (int id : new int[]{R.id.cl_company_info_msg, R.id.tv_contact_tel, R.id.tv_start_navigation, R.id.tv_arrival_navigation}) {
+            detail.findViewById(id).performClick();
+        }
+        assertEquals(null, started(CompanyNameCardActivity.class.getName()));
+        assertEquals(null, popup(detail));
+        assertEquals(null, AmapNaviPage.getInstance().getLastParams());
+    }
+
     @Test // E4: deleting own cargo on a screen the list did not open leaves the list's rows alone
     public void deletingFromAnotherScreenRemovesNoListRow() {
         Seeds.verifiedUser("吴老板");

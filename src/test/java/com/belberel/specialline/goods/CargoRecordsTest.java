@@ -108,6 +108,32 @@ public class CargoRecordsTest extends UiTestCase {
         assertEquals("温州市", text(row(browsed, 0), R.id.tv_arrival_place));
     }
 
+    @Test // E5: records page by ten, and a failed page is asked for again
+    public void failedPagesAreAskedForAgain() {
+        Seeds.verifiedUser("冯老板");
+        String[] called = new String[11];
+        String[] browsed = new String[11];
+        for (int i = 0; i < called.length; i++) {
+            called[i] = cargo("箱包" + i, "上海市", "上海市", "黄浦区", "浙江省", "杭州市", "西湖区");
+            browsed[i] = cargo("鞋帽" + i, "上海市", "上海市", "黄浦区", "浙江省", "杭州市", "西湖区");
+        }
+        String me = newTel();
+        login(me);
+        for (int i = 0; i < called.length; i++) {
+            call(Api.setMyLinkedBrowsedTeld(called[i]));
+            call(Api.goodsListbrowsedDoAddApi(browsed[i]));
+        }
+        GoodsListCallRecordsActivity records = Robolectric.buildActivity(GoodsListCallRecordsActivity.class).setup().get();
+        RecyclerView calls = tab(records, GoodListCallRecordsFragment.class).findViewById(R.id.rv_good_list_call_records);
+        waitRows(calls, 10);
+        failedLoadMoreRetries(calls, 11);
+        SegmentControl segments = records.findViewById(R.id.sc_control);
+        segments.getChildAt(1).performClick();
+        RecyclerView browsedList = tab(records, BrowseRecordsFragment.class).findViewById(R.id.rv_good_list_browse_records);
+        waitRows(browsedList, 10);
+        failedLoadMoreRetries(browsedList, 11);
+    }
+
     @Test // E5: a failed refresh of the records stops spinning
     public void failedRefreshStops() {
         String me = newTel();

@@ -97,7 +97,7 @@ public class GoodsListTest extends UiTestCase {
         });
     }
 
-    @Test // E1: refresh brings new cargo to the top, load more fetches every page and then stops
+    @Test // E1: refresh brings new cargo to the top, load more fetches every page, a failed one again, and then stops
     public void refreshShowsNewCargoAndLoadMoreEndsAtMax() {
         Seeds.verifiedUser("钱老板");
         for (int i = 0; i < 11; i++) {
@@ -122,6 +122,7 @@ public class GoodsListTest extends UiTestCase {
         WeakHashMap<String, Object> all = new WeakHashMap<>();
         all.put("p", 1);
         int max = JSON.parseObject(call(Api.findCargoListApi(all))).getJSONObject("msg").getIntValue("max");
+        failedLoadMoreRetries(list, Math.min(max, 20));
         loadAll(list, max);
         row(list, data(list).size() - 1);
         assertEquals(max, data(list).size());

@@ -112,13 +112,7 @@ public class ManageLinesTest extends LinesTestCase {
         }
         LineManagementActivity act = openLines(10);
         final RecyclerView list = act.findViewById(R.id.rv_my_line);
-        list.scrollToPosition(adapter(list).getItemCount() - 1);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return adapter(list).getData().size() == 11;
-            }
-        });
+        failedLoadMoreRetries(list, 11);
         assertEquals("苏州市", ((TextView) row(list, 10).findViewById(R.id.tv_arrival_place)).getText().toString());
 
         Seeds.line("浙江省", "杭州市", "安徽省", "合肥市");

@@ -216,6 +216,11 @@ public class PickersTest extends LinesTestCase {
         assertEquals("全国", chosen[3]);
         assertEquals(1, size(other, R.id.rv_history));
         assertTrue(showsText(row((RecyclerView) other.findViewById(R.id.rv_history), 0), "全国"));
+        // The nationwide entry, tapped while a province's cities show, goes back to the provinces.
+        tapCity(other, R.id.rv_province, "江苏省");
+        tap(row((RecyclerView) other.findViewById(R.id.rv_history), 0));
+        assertTrue(other.findViewById(R.id.rv_province).isShown());
+        assertFalse(other.findViewById(R.id.rv_city).isShown());
     }
 
     @Test

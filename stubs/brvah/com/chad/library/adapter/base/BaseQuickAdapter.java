@@ -3,7 +3,7 @@
 // one header row (all header views in a vertical LinearLayout), the data rows, and a load-more
 // footer while load more is on; with no data and an empty view set, the empty view is the only
 // row. Binding the last row asks the RequestLoadMoreListener for the next page (once, until
-// loadMoreComplete; never after loadMoreEnd). Item and child clicks report the data
+// loadMoreComplete; after loadMoreFail only once the footer is tapped; never after loadMoreEnd). Item and child clicks report the data
 // position: the layout position less the header row.
 package com.chad.library.adapter.base;
 
@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -289,6 +290,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page asked for did not arrive: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     /** No more pages: the footer says so and nothing more is asked for. */
     public void loadMoreEnd() {
         if (getLoadMoreViewCount() == 0) {
@@ -451,6 +462,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void bindLoadMoreFooter(K holder) {
         LoadMoreFooter footer = (LoadMoreFooter) holder.itemView;
         footer.show(mLoadMoreStatus);
+        footer.setOnClickListener(mLoadMoreStatus != STATUS_FAIL ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Back to the default state: binding the footer again asks for the page.
+                mLoadMoreStatus = STATUS_DEFAULT;
+                notifyItemChanged(getLoadMoreViewPosition());
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")
@@ -496,7 +515,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    /** The load-more row: a spinner while loading, an end note after the last page. */
+    /** The load-more row: a spinner while loading, a retry note after a failure, an end note after the last page. */
     static class LoadMoreFooter extends LinearLayout {
         private final ProgressBar progressBar;
         private final TextView textView;
@@ -528,6 +547,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     progressBar.setVisibility(GONE);
                     textView.setVisibility(VISIBLE);
                     textView.setText("没有更多数据");
+                    break;
+                case STATUS_FAIL:
+                    progressBar.setVisibility(GONE);
+                    textView.setVisibility(VISIBLE);
+                    textView.setText("加载失败，请点我重试");
                     break;
                 default:
                     progressBar.setVisibility(GONE);

@@ -226,13 +226,18 @@ public class SelectCityTopDialog extends PartShadowPopupView {
 
                 String selectCity = "";
 
-                // An empty province is the nationwide entry, so all positions are cleared.
+                // An empty province is the nationwide entry, so all positions are cleared and the
+                // province grid shows again.
                 if ("".equals(province)) {
                     selectCity = "全国";
                     tvSelectedCity.setText(selectCity);
                     mProvincePosition = -1;
                     mCityPosition = -1;
                     mCountryPositon = -1;
+                    tvReturn.setVisibility(View.GONE);
+                    rvCity.setVisibility(View.GONE);
+                    rvCountry.setVisibility(View.GONE);
+                    rvProvince.setVisibility(View.VISIBLE);
                 } else if ("".equals(city)) {
                     mProvincePosition = provincePosition;
                     selectCity = province;

@@ -156,6 +156,7 @@ public class MyBranchActivity extends LineBaseActivity {
                                                 // position is the index captured when the delete
                                                 // button was tapped.
                                                 Api.deleteBranch(myBranchAdapter.getItem(position).getTpon_num())
+                                                        .as(getAutoDispose())
                                                         .subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
                                                             @Override
                                                             public void onSuccess(String loginEntity) {

@@ -3,7 +3,6 @@ package com.belberel.specialline.controller.activity.branch_address;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -27,6 +26,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
@@ -388,14 +388,17 @@ public class BranchAddressChooseActivity extends LineBaseActivity {
                 InputtipsQuery inputQuery = new InputtipsQuery(s.toString(), cityName);
                 inputQuery.setCityLimit(true);//限制在当前城市
                 Inputtips inputTips = new Inputtips(mContext, inputQuery);
+                final String keyword = s.toString();
                 inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
                     @Override
                     public void onGetInputtips(List<Tip> tipList, int rCode) {
-                        searchAdapter.setNewData(tipList);
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS && keyword.equals(etSearchCityPoi.getText().toString())) {
+                            searchAdapter.setNewData(tipList);
+                        }
                     }
                 });
-                // Each keystroke starts its own async request. Whichever result arrives last
-                // replaces the list, and rCode is not checked.
+                // Each keystroke starts its own async request. Only a successful answer for the
+                // text still in the field replaces the list.
                 inputTips.requestInputtipsAsyn();
             }
 
@@ -467,8 +470,8 @@ public class BranchAddressChooseActivity extends LineBaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Forwards map state so that onCreate(savedInstanceState) can restore it.
         mapView.onSaveInstanceState(outState);
     }

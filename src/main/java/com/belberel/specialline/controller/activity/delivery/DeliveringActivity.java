@@ -281,8 +281,13 @@ public class DeliveringActivity extends LineBaseActivity {
         String weightStr = etCargoWeight.getText().toString();
         if (!TextUtils.isEmpty(weightStr)) {
             // The reverse of the prefill scaling: "2.5" is sent as 2500.0. The key is left out
-            // when the field is empty. Non-numeric text throws NumberFormatException here.
-            weakHashMap.put("cargo_weight", Double.valueOf(weightStr) * 1000);
+            // when the field is empty. Text that is no number, such as ".", stops the submit.
+            try {
+                weakHashMap.put("cargo_weight", Double.valueOf(weightStr) * 1000);
+            } catch (NumberFormatException e) {
+                SunsToastUtils.showCenterShortToast("请填写正确的货物总重量");
+                return;
+            }
         }
         // Volume is sent as raw text, even when empty.
         weakHashMap.put("cargo_volume", etCargoVolume.getText().toString());

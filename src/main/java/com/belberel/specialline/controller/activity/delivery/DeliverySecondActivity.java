@@ -135,10 +135,14 @@ public class DeliverySecondActivity extends LineBaseActivity {
 
         if (!TextUtils.isEmpty(etNote.getText().toString())) {
             weakHashMap.put("marks", etNote.getText().toString());
+        } else {
+            weakHashMap.remove("marks");
         }
 
         if (!TextUtils.isEmpty(etAimLinkMan.getText().toString())) {
             weakHashMap.put("aim_link_man", etAimLinkMan.getText().toString());
+        } else {
+            weakHashMap.remove("aim_link_man");
         }
         String aimTel = etAimLinkTel.getText().toString();
         if (!TextUtils.isEmpty(aimTel)) {
@@ -149,10 +153,14 @@ public class DeliverySecondActivity extends LineBaseActivity {
                 return;
             }
             weakHashMap.put("aim_link_tel", aimTel);
+        } else {
+            weakHashMap.remove("aim_link_tel");
         }
 
         if (!TextUtils.isEmpty(etCaseLinkMan.getText().toString())) {
             weakHashMap.put("case_link_man", etCaseLinkMan.getText().toString());
+        } else {
+            weakHashMap.remove("case_link_man");
         }
         String caseTel = etCaseLinkTel.getText().toString();
         if (!TextUtils.isEmpty(caseTel)) {
@@ -161,6 +169,8 @@ public class DeliverySecondActivity extends LineBaseActivity {
                 return;
             }
             weakHashMap.put("case_link_tel", caseTel);
+        } else {
+            weakHashMap.remove("case_link_tel");
         }
 
 

@@ -166,16 +166,21 @@ public class DeliverySucessActivity extends LineBaseActivity {
                             adapter.addData(msg.getList());
                             adapter.loadMoreComplete();
                         }
-                        // Stops paging once the loaded count equals the server's total. For
+                        // Stops paging once the loaded count reaches the server's total. For
                         // example, a max of "25" ends after pages of 10, 10 and 5. A non-numeric
                         // max throws NumberFormatException.
-                        if (adapter.getData().size() == Integer.valueOf(msg.getMax())) {
+                        if (adapter.getData().size() >= Integer.valueOf(msg.getMax())) {
                             adapter.loadMoreEnd();
                         }
                     }
 
                     @Override
                     public void onFail(boolean isNetWorkError, Object result) {
+                        // A failed load-more steps back a page; its footer offers a retry.
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                 });

@@ -251,6 +251,7 @@ public class PersonalAuthenticationActivity extends LineBaseActivity {
                                     // A failed upload keeps mKey as it was, so an earlier
                                     // successful upload still counts.
                                     showLoading(false);
+                                    errorMessage(errormsg);
                                 }
                             });
                         }

@@ -302,7 +302,9 @@ public class PersonalInformationActivity extends LineBaseActivity {
                 }
                 break;
             case R.id.iv_door_head_img:
-                new XPopup.Builder(mContext).asCustom(new SImageViewDialog(mContext, companyDoorHeaderImg)).show();
+                if (!"".equals(companyDoorHeaderImg)) {
+                    new XPopup.Builder(mContext).asCustom(new SImageViewDialog(mContext, companyDoorHeaderImg)).show();
+                }
                 break;
             case R.id.tv_business_card_img:
                 if (!"".equals(companyVisitingCardImg)) {
@@ -348,7 +350,7 @@ public class PersonalInformationActivity extends LineBaseActivity {
                 break;
             case R.id.tv_personal_info_not_pass:
                 startActivity(new Intent(mContext, CompanyApproveActivity.class)
-                        .putExtra("companyAuthenticationState", msg.getUser_info().getCompany_state())
+                        .putExtra("companyAuthenticationState", companyAuthenticationState)
                         .putExtra("isSpecial" , "3".equals(companyType)));
 
                 // Posted sticky so the started activity receives it on registering, even though it

@@ -130,10 +130,10 @@ public class SplashActivity extends LineBaseActivity {
                     public void onNext(String s) {
                         if ("home".equals(s)) {
                             // The first tick comes after 3 seconds and serves as the splash delay.
-                            // Each branch calls finish(), which ends the lifecycle scope that
-                            // disposes this interval.
+                            // It runs on through a pause; each branch calls finish(), which ends
+                            // the lifecycle scope that disposes this interval.
                             Observable.interval(3, TimeUnit.SECONDS)
-                                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SplashActivity.this)))
+                                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SplashActivity.this, Lifecycle.Event.ON_DESTROY)))
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
@@ -179,12 +179,15 @@ public class SplashActivity extends LineBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // A rejected auto-login fails in apiCompose (its toast shown there): the
-                        // stored auth code is dropped as above, and the user lands on home. A
-                        // refused res/get_para keeps the code.
+                        // stored auth code is dropped as above, and the user lands on home. Any
+                        // other failure, such as no network at launch, keeps the code and goes on
+                        // after the splash delay as if no code were stored.
                         if (e instanceof ApiExcepiton && mAutoLoginSent) {
                             SPUtils.getInstance().remove(SunsType.AUTH_CODE.toString());
                             startActivity(new Intent(mContext, HomeActivity.class));
                             finish();
+                        } else {
+                            onNext("home");
                         }
                     }
 

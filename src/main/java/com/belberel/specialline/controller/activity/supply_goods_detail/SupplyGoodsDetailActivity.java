@@ -376,8 +376,9 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
     void clickEvent(View view){
         switch (view.getId()){
             case R.id.cl_company_info_msg:
-                // The company card opens only when a non-empty company number is present.
-                if (msg.getCompany_num()!=null && !"".equals(msg.getCompany_num())){
+                // The company card opens only once the detail has come with a non-empty company
+                // number; so do the call and the routes below.
+                if (msg != null && msg.getCompany_num()!=null && !"".equals(msg.getCompany_num())){
                     startActivity(new Intent(mContext, CompanyNameCardActivity.class).putExtra("company_num", msg.getCompany_num()));
                 }
                 break;
@@ -392,7 +393,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
                 break;
 
             case R.id.tv_contact_tel:
-                checkStateToCall(msg.getShipper_tel(), cargoNum);
+                if (msg != null) checkStateToCall(msg.getShipper_tel(), cargoNum);
                 break;
 
             case R.id.tv_delete_good_source:
@@ -466,11 +467,11 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
                 break;
 
             case R.id.tv_arrival_navigation:
-                AppUtil.showRoute(mContext,msg.getAim_addr_info(),msg.getAim_lat(),msg.getAim_lng());
+                if (msg != null) AppUtil.showRoute(mContext,msg.getAim_addr_info(),msg.getAim_lat(),msg.getAim_lng());
                 break;
 
             case R.id.tv_start_navigation:
-                AppUtil.showRoute(mContext,msg.getCase_addr_info(),msg.getCase_lat(),msg.getCase_lng());
+                if (msg != null) AppUtil.showRoute(mContext,msg.getCase_addr_info(),msg.getCase_lat(),msg.getCase_lng());
                 break;
         }
     }

@@ -183,18 +183,22 @@ public class BrowsingHistoryFragment extends SunsFragment {
                     callRecordsAdapter.addData(historyListMsg.getBrowsed_list());
                     callRecordsAdapter.loadMoreComplete();
                 }
-                // Load-more ends when the loaded count equals max. For example, if max is "25" and
+                // Load-more ends once the loaded count reaches max. For example, if max is "25" and
                 // three pages bring 10, 10 and 5 items, the list ends after page 3. A non-numeric
                 // max throws NumberFormatException.
-                if (callRecordsAdapter.getData().size()==Integer.valueOf(historyListMsg.getMax())){
+                if (callRecordsAdapter.getData().size()>=Integer.valueOf(historyListMsg.getMax())){
                     callRecordsAdapter.loadMoreEnd();
                 }
             }
 
             @Override
             public void onFail(boolean isNetWorkError, Object error) {
-                // A failed request only closes the refresh header and leaves the list unchanged.
                 smartRefreshLayout.finishRefresh();
+                // A failed load-more steps back a page; its footer offers a retry.
+                if (page > 1) {
+                    page--;
+                    callRecordsAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -164,18 +164,21 @@ public class CallRecordsFragment extends SunsFragment {
                             callRecordsAdapter.addData(msg.getBrowsed_list());
                             callRecordsAdapter.loadMoreComplete();
                         }
-                        // Paging stops only when the loaded count exactly equals max.
+                        // Paging stops once the loaded count reaches max.
                         // Integer.valueOf throws NumberFormatException if max is not numeric.
-                        if (callRecordsAdapter.getData().size() == Integer.valueOf(msg.getMax())) {
+                        if (callRecordsAdapter.getData().size() >= Integer.valueOf(msg.getMax())) {
                             callRecordsAdapter.loadMoreEnd();
                         }
                     }
 
                     @Override
                     public void onFail(boolean isServerError, Object obj) {
-                        // Only the refresh header is closed on failure. The page counter keeps its
-                        // value.
                         smartRefreshLayout.finishRefresh();
+                        // A failed load-more steps back a page; its footer offers a retry.
+                        if (page > 1) {
+                            page--;
+                            callRecordsAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

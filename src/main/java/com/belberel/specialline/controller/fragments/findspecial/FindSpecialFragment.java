@@ -162,9 +162,9 @@ public class FindSpecialFragment extends SunsFragment {
                         }
 
                         // max arrives as a string and is parsed as a decimal integer. Load-more
-                        // ends only when the loaded count equals it exactly. For example, with max
+                        // ends once the loaded count reaches it. For example, with max
                         // "23" the sizes go 10, 20, 23 and the third page ends it.
-                        if (findSpecialAdapter.getData().size() == Integer.valueOf(findSLListMsg.getMax())) {
+                        if (findSpecialAdapter.getData().size() >= Integer.valueOf(findSLListMsg.getMax())) {
                             findSpecialAdapter.loadMoreEnd();
                         }
                     }
@@ -172,6 +172,11 @@ public class FindSpecialFragment extends SunsFragment {
                     @Override
                     public void onFail(boolean netError, Object json) {
                         smartRefreshLayout.finishRefresh();
+                        // A failed load-more steps back a page; its footer offers a retry.
+                        if (page > 1) {
+                            page--;
+                            findSpecialAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -263,8 +263,8 @@ public class GoodListCallRecordsFragment extends SunsFragment{
                     }
 
                     //最后一页
-                    if(mAdapter.getData().size() == Integer.valueOf(msg.getMax())){
-                        // Load-more stops once the row count equals the server total, compared as
+                    if(mAdapter.getData().size() >= Integer.valueOf(msg.getMax())){
+                        // Load-more stops once the row count reaches the server total, compared as
                         // a number. With max "25" and pages of 10, the third page brings the count
                         // to 25.
                         mAdapter.loadMoreEnd();
@@ -274,6 +274,11 @@ public class GoodListCallRecordsFragment extends SunsFragment{
                 @Override
                 public void onFail(boolean isNetwork, Object data) {
                     srlGoodListCallRecords.finishRefresh();
+                    // A failed load-more steps back a page; its footer offers a retry.
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 }
             });
     }

@@ -199,19 +199,22 @@ public class GoodsListFragment extends SunsFragment {
                             goodsListAdapter.addData(msg.getList());
                             goodsListAdapter.loadMoreComplete();
                         }
-                        // Paging stops once the loaded row count equals max. For example, with max
+                        // Paging stops once the loaded row count reaches max. For example, with max
                         // "45", load-more ends when the 45th row arrives. Max comes as a string,
                         // so a non-numeric value throws NumberFormatException here.
-                        if (goodsListAdapter.getData().size() == Integer.valueOf(msg.getMax())) {
+                        if (goodsListAdapter.getData().size() >= Integer.valueOf(msg.getMax())) {
                             goodsListAdapter.loadMoreEnd();
                         }
                     }
 
                     @Override
                     public void onFail(boolean needReLogin, Object message) {
-                        // On failure only the refresh header is closed, and the list keeps its
-                        // current rows.
                         smartRefreshLayout.finishRefresh(1000);
+                        // A failed load-more steps back a page; its footer offers a retry.
+                        if (page > 1) {
+                            page--;
+                            goodsListAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -106,9 +106,9 @@ public class MyLineFragment extends SunsFragment {
                             myLineAdapter.addData(msg.getList());
                             myLineAdapter.loadMoreComplete();
                         }
-                        // Load-more stops only when the loaded row count equals the total reported
+                        // Load-more stops once the loaded row count reaches the total reported
                         // in max.
-                        if (myLineAdapter.getData().size() == Integer.valueOf(msg.getMax())) {
+                        if (myLineAdapter.getData().size() >= Integer.valueOf(msg.getMax())) {
                             myLineAdapter.loadMoreEnd();
                         }
                     }
@@ -116,6 +116,11 @@ public class MyLineFragment extends SunsFragment {
                     @Override
                     public void onFail(boolean isNetError, Object error) {
                         smartRefreshLayout.finishRefresh();
+                        // A failed load-more steps back a page; its footer offers a retry.
+                        if (page > 1) {
+                            page--;
+                            myLineAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -70,7 +70,7 @@ public class ServiceFragment extends SunsFragment {
         if (AntiShakeUtils.isInvalidClick(view)) return;
         Intent intent = new Intent(getContext(), X5WebActivity.class);
         intent.putExtra("title", "购车入口");
-        intent.putExtra("url", "http://pages.logistics.example/view/buyCar/index.html");
+        intent.putExtra("url", "https://pages.logistics.example/view/buyCar/index.html");
         startActivity(intent);
     }
 
@@ -88,7 +88,7 @@ public class ServiceFragment extends SunsFragment {
         if (AntiShakeUtils.isInvalidClick(view)) return;
         Intent intent = new Intent(getContext(), X5WebActivity.class);
         intent.putExtra("title", "轮胎购买");
-        intent.putExtra("url", "http://pages.logistics.example/view/tyre/index.html");
+        intent.putExtra("url", "https://pages.logistics.example/view/tyre/index.html");
         startActivity(intent);
     }
 

@@ -200,10 +200,12 @@ public class DeliveringFragment extends SunsFragment {
                                                 }, false)
                                                 .bindLayout(R.layout.dialog_feedback_ensure)
                                                 .show();
-                                        // Only the bound row view's text changes. The item data in
-                                        // the adapter is left as it was.
+                                        // Only the bound row view's text changes, when the row is
+                                        // still laid out. The item data in the adapter is left as it
+                                        // was.
                                         TextView timeTextView = (TextView) adapter.getViewByPosition(position, R.id.tv_time_minutes_ago);
-                                        timeTextView.setText("刚刚");
+                                        if (timeTextView != null)
+                                            timeTextView.setText("刚刚");
                                     }
 
                                     @Override
@@ -256,9 +258,9 @@ public class DeliveringFragment extends SunsFragment {
                             deliveringAdapter.addData(msg.getList());
                             deliveringAdapter.loadMoreComplete();
                         }
-                        // Paging stops only when the loaded count exactly equals max.
+                        // Paging stops once the loaded count reaches max.
                         // Integer.valueOf throws on a non-numeric max.
-                        if (deliveringAdapter.getData().size() == Integer.valueOf(msg.getMax())) {
+                        if (deliveringAdapter.getData().size() >= Integer.valueOf(msg.getMax())) {
                             deliveringAdapter.loadMoreEnd();
                         }
                     }
@@ -266,6 +268,11 @@ public class DeliveringFragment extends SunsFragment {
                     @Override
                     public void onFail(boolean isServerError, Object obj) {
                         smartRefreshLayout.finishRefresh();
+                        // A failed load-more steps back a page; its footer offers a retry.
+                        if (page > 1) {
+                            page--;
+                            deliveringAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

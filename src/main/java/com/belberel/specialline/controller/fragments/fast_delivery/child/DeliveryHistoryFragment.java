@@ -168,9 +168,9 @@ public class DeliveryHistoryFragment extends SunsFragment {
                             adapter.addData(msg.getList());
                             adapter.loadMoreComplete();
                         }
-                        // max is parsed as an integer total. Load-more stops only when the loaded
-                        // count equals it exactly.
-                        if (adapter.getData().size() == Integer.valueOf(msg.getMax())) {
+                        // max is parsed as an integer total. Load-more stops once the loaded
+                        // count reaches it.
+                        if (adapter.getData().size() >= Integer.valueOf(msg.getMax())) {
                             adapter.loadMoreEnd();
                         }
                     }
@@ -178,6 +178,11 @@ public class DeliveryHistoryFragment extends SunsFragment {
                     @Override
                     public void onFail(boolean isTokenTimeout, Object t) {
                         smartRefreshLayout.finishRefresh();
+                        // A failed load-more steps back a page; its footer offers a retry.
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -72,7 +72,7 @@ public class BranchTest extends CompanyTestCase {
 
     // C1
     @Test
-    public void myBranchesAreListedFilteredByCityAndRefreshed() {
+    public void myBranchesAreListedFilteredByCityAndRefreshed() throws InterruptedException {
         Seeds.carrier("顺丰物流");
         Seeds.branch("徐汇网点", "上海市", "上海市", "徐汇区");
         Seeds.branch("西湖网点", "浙江省", "杭州市", "西湖区");
@@ -83,6 +83,8 @@ public class BranchTest extends CompanyTestCase {
         assertTrue(showsText(row, "13800000001"));
         row(list(my), "西湖网点");
         assertEquals("2", count(my));
+        // The screen loads once on create and once on resume: both replies land before the filter.
+        settleReplies();
 
         tap(my.findViewById(R.id.tv_city));
         BasePopupView cities = popup(my);

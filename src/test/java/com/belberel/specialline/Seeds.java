@@ -24,8 +24,19 @@ public final class Seeds extends AppTestCase {
     private Seeds() {
     }
 
-    /** Uploads a small picture through FileUploadUtil and returns its key. */
+    /**
+     * Uploads a small picture through FileUploadUtil and returns its key. A try whose reply is lost
+     * on loopback (a kept-alive connection the server has just closed) is made again, twice at most.
+     */
     public static String upload() {
+        for (int i = 0; i < 2; i++) {
+            String key = tryUpload();
+            if (!key.isEmpty()) return key;
+        }
+        return tryUpload();
+    }
+
+    private static String tryUpload() {
         JSONObject sign = JSON.parseObject(call(Api.getNewQiniuToken("suns-sl-img"))).getJSONObject("msg");
         final String[] key = new String[1];
         try {

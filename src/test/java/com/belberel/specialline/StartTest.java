@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs A1, A2, A3 and the first show of A4. */
 public class StartTest extends AppTestCase {
 
-    @Test
-    public void firstOpenLoadsTheParametersAndGoesToTheGuide() {
+    /** Starts the splash and waits until it has gone on to the next screen. */
+    private static SplashActivity splashGoesOn() {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -41,6 +41,12 @@ public class StartTest extends AppTestCase {
                 return splash.isFinishing();
             }
         });
+        return splash;
+    }
+
+    @Test
+    public void firstOpenLoadsTheParametersAndGoesToTheGuide() {
+        SplashActivity splash = splashGoesOn();
         assertFalse(SPUtils.getInstance().getString(RsaType.RSA_SESSIONID.name()).isEmpty());
         assertTrue(SPUtils.getInstance().getString(RsaType.RSA_KEY.name()).length() > 300);
         assertEquals(server.imageHost(), Suns.getConfigurations().get(SunsType.IMG_HTTP_ADDR.name()));
@@ -52,13 +58,7 @@ public class StartTest extends AppTestCase {
     @Test
     public void laterOpensGoStraightHome() {
         SPUtils.getInstance().put(SunsType.FIRST_OPEN_APP.name(), "1");
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return splash.isFinishing();
-            }
-        });
+        SplashActivity splash = splashGoesOn();
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -89,13 +89,7 @@ public class StartTest extends AppTestCase {
     public void offlineStartKeepsTheCodeAndGoesOn() {
         SPUtils.getInstance().put(SunsType.AUTH_CODE.name(), "kept-code");
         network(null);
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return splash.isFinishing();
-            }
-        });
+        SplashActivity splash = splashGoesOn();
         assertEquals("网络异常，请检查您的网络", latestToast());
         assertEquals("kept-code", SPUtils.getInstance().getString(SunsType.AUTH_CODE.name()));
         assertEquals(GuidActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -107,13 +101,7 @@ public class StartTest extends AppTestCase {
         String tel = newTel();
         String code = login(tel).getNew_auth_code();
         Suns.getConfigurations().remove(SunsType.USER_INFO.name());
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return splash.isFinishing();
-            }
-        });
+        SplashActivity splash = splashGoesOn();
         assertEquals(tel, ((UserInfoMsg.UserInfoBean) Suns.getConfigurations().get(SunsType.USER_INFO.name())).getTel());
         String stored = SPUtils.getInstance().getString(SunsType.AUTH_CODE.name());
         assertFalse(stored.isEmpty());
@@ -125,13 +113,7 @@ public class StartTest extends AppTestCase {
     @Test
     public void rejectedAuthCodeIsDroppedAndHomeOpens() {
         SPUtils.getInstance().put(SunsType.AUTH_CODE.name(), "stale-code");
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return splash.isFinishing();
-            }
-        });
+        SplashActivity splash = splashGoesOn();
         assertEquals("", SPUtils.getInstance().getString(SunsType.AUTH_CODE.name()));
         assertNull(Suns.getConfigurations().get(SunsType.USER_INFO.name()));
         assertEquals("登录信息已失效，请重新登录", latestToast());

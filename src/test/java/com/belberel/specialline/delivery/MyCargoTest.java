@@ -142,6 +142,27 @@ public class MyCargoTest extends DeliveryTestCase {
         failedRefreshStops(DeliveryTestCase.shown(home, R.id.smartRefreshLayout));
     }
 
+    // F2/F3: a cargo deleted before the next page leaves the list short of max; the page with no
+    // rows that follows ends it.
+    @Test
+    public void aPageWithNoRowsEndsTheList() {
+        shipper();
+        for (int i = 1; i <= 12; i++) {
+            cargo("货物" + i, "上海市", "上海市", "浙江省", "杭州市");
+        }
+        HomeActivity home = openDeliveryTab();
+        final RecyclerView list = waitForRows(home, 10);
+        tap(row(list, 0).findViewById(R.id.tv_delete));
+        tap(home.findViewById(R.id.tv_confirm));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return showsText(row(list, data(list).size()), "没有更多数据");
+            }
+        });
+        assertEquals(10, data(list).size());
+    }
+
     // F3: share hands the cargo's page to the share platform; refresh bumps the cargo to the top.
     @Test
     public void shareAndRefreshACargoFromItsRow() {

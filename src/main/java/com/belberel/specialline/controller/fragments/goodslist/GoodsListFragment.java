@@ -199,10 +199,11 @@ public class GoodsListFragment extends SunsFragment {
                             goodsListAdapter.addData(msg.getList());
                             goodsListAdapter.loadMoreComplete();
                         }
-                        // Paging stops once the loaded row count reaches max. For example, with max
-                        // "45", load-more ends when the 45th row arrives. Max comes as a string,
-                        // so a non-numeric value throws NumberFormatException here.
-                        if (goodsListAdapter.getData().size() >= Integer.valueOf(msg.getMax())) {
+                        // Paging stops once the loaded row count reaches max, or at a page with no
+                        // rows (after a row was removed here). For example, with max "45",
+                        // load-more ends when the 45th row arrives. Max comes as a string, so a
+                        // non-numeric value throws NumberFormatException here.
+                        if (goodsListAdapter.getData().size() >= Integer.valueOf(msg.getMax()) || msg.getList().isEmpty()) {
                             goodsListAdapter.loadMoreEnd();
                         }
                     }

@@ -107,8 +107,8 @@ public class MyLineFragment extends SunsFragment {
                             myLineAdapter.loadMoreComplete();
                         }
                         // Load-more stops once the loaded row count reaches the total reported
-                        // in max.
-                        if (myLineAdapter.getData().size() >= Integer.valueOf(msg.getMax())) {
+                        // in max, or at a page with no rows (after a row was removed here).
+                        if (myLineAdapter.getData().size() >= Integer.valueOf(msg.getMax()) || list.isEmpty()) {
                             myLineAdapter.loadMoreEnd();
                         }
                     }

@@ -258,9 +258,10 @@ public class DeliveringFragment extends SunsFragment {
                             deliveringAdapter.addData(msg.getList());
                             deliveringAdapter.loadMoreComplete();
                         }
-                        // Paging stops once the loaded count reaches max.
-                        // Integer.valueOf throws on a non-numeric max.
-                        if (deliveringAdapter.getData().size() >= Integer.valueOf(msg.getMax())) {
+                        // Paging stops once the loaded count reaches max, or at a page with no
+                        // rows (after a row was deleted here). Integer.valueOf throws on a
+                        // non-numeric max.
+                        if (deliveringAdapter.getData().size() >= Integer.valueOf(msg.getMax()) || msg.getList().isEmpty()) {
                             deliveringAdapter.loadMoreEnd();
                         }
                     }

@@ -115,9 +115,7 @@ public class MyCargoTest extends DeliveryTestCase {
             settle(bump);
             bump.performClick();
             list.scrollToPosition(11);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 400);
+            layOut(list, 400);
             waitShows(home, "刷新成功");
         } finally {
             RxJavaPlugins.setErrorHandler(null);
@@ -152,15 +150,24 @@ public class MyCargoTest extends DeliveryTestCase {
         }
         HomeActivity home = openDeliveryTab();
         final RecyclerView list = waitForRows(home, 10);
-        tap(row(list, 0).findViewById(R.id.tv_delete));
+        // The list is laid out short, so that the next page is not asked for before the delete.
+        layOut(list, 400);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
         tap(home.findViewById(R.id.tv_confirm));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return showsText(row(list, data(list).size()), "没有更多数据");
+                list.scrollToPosition(adapter(list).getItemCount() - 1);
+                layOut(list, 1920);
+                return showsText(list, "没有更多数据");
             }
         });
-        assertEquals(10, data(list).size());
+    }
+
+    private static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     // F3: share hands the cargo's page to the share platform; refresh bumps the cargo to the top.

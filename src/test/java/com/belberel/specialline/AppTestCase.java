@@ -262,7 +262,7 @@ public abstract class AppTestCase {
         });
     }
 
-    /** Turns the device's network off, or back on with the info that goOffline returned. */
+    /** Sets the device's network: null turns it off; the info an earlier call returned turns it back on. */
     protected static NetworkInfo network(NetworkInfo info) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo before = manager.getActiveNetworkInfo();
@@ -389,13 +389,18 @@ public abstract class AppTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
+                layOut(list, 1920);
                 return list.findViewHolderForAdapterPosition(at) != null;
             }
         });
         return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** Lays the list out 1080 pixels wide and this high. */
+    protected static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     /** Waits until the list shows a row holding this text, and returns the row. */

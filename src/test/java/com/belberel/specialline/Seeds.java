@@ -29,11 +29,11 @@ public final class Seeds extends AppTestCase {
      * on loopback (a kept-alive connection the server has just closed) is made again, twice at most.
      */
     public static String upload() {
-        for (int i = 0; i < 2; i++) {
-            String key = tryUpload();
-            if (!key.isEmpty()) return key;
+        String key = tryUpload();
+        for (int i = 0; i < 2 && key.isEmpty(); i++) {
+            key = tryUpload();
         }
-        return tryUpload();
+        return key;
     }
 
     private static String tryUpload() {

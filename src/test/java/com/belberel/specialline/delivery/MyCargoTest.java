@@ -164,12 +164,6 @@ public class MyCargoTest extends DeliveryTestCase {
         });
     }
 
-    private static void layOut(RecyclerView list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-    }
-
     // F3: share hands the cargo's page to the share platform; refresh bumps the cargo to the top.
     @Test
     public void shareAndRefreshACargoFromItsRow() {

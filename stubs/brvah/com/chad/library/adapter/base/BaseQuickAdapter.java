@@ -3,8 +3,8 @@
 // one header row (all header views in a vertical LinearLayout), the data rows, and a load-more
 // footer while load more is on; with no data and an empty view set, the empty view is the only
 // row. Binding the last row asks the RequestLoadMoreListener for the next page (once, until
-// loadMoreComplete; after loadMoreFail only once the footer is tapped; never after loadMoreEnd). Item and child clicks report the data
-// position: the layout position less the header row.
+// loadMoreComplete; after loadMoreFail only once the footer is tapped; never after loadMoreEnd).
+// Item and child clicks report the data position: the layout position less the header row.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -282,31 +282,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The page asked for arrived; the next one may be asked for when the end is reached again. */
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mLoadMoreStatus = STATUS_DEFAULT;
-        notifyItemChanged(getLoadMoreViewPosition());
+        endLoading(STATUS_DEFAULT);
     }
 
     /** The page asked for did not arrive: the footer says so, and a tap on it asks again. */
     public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mLoadMoreStatus = STATUS_FAIL;
-        notifyItemChanged(getLoadMoreViewPosition());
+        endLoading(STATUS_FAIL);
     }
 
     /** No more pages: the footer says so and nothing more is asked for. */
     public void loadMoreEnd() {
+        endLoading(STATUS_END);
+    }
+
+    /** The page asked for is answered: the footer shows the status it leaves. */
+    private void endLoading(int status) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = false;
-        mLoadMoreStatus = STATUS_END;
+        mLoadMoreStatus = status;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 

@@ -96,10 +96,10 @@ public class MyBranchActivity extends LineBaseActivity {
                 .as(getAutoDispose())
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) mContext, showLoading) {
                     @Override
-                    public void onSuccess(String loginEntity) {
+                    public void onSuccess(String response) {
                         // The response must parse as BasicMsg with a TponListMsg body. getMsg() is
                         // used without a null check.
-                        BasicMsg<TponListMsg> result = JSON.parseObject(loginEntity, new TypeReference<BasicMsg<TponListMsg>>() {
+                        BasicMsg<TponListMsg> result = JSON.parseObject(response, new TypeReference<BasicMsg<TponListMsg>>() {
                         });
                         // setNewData replaces the whole list, so a reload never appends to the old
                         // rows.
@@ -159,7 +159,7 @@ public class MyBranchActivity extends LineBaseActivity {
                                                         .as(getAutoDispose())
                                                         .subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
                                                             @Override
-                                                            public void onSuccess(String loginEntity) {
+                                                            public void onSuccess(String response) {
                                                                 // max must hold a decimal integer string. After a
                                                                 // delete, "5" becomes "4" and the list is not
                                                                 // fetched again.

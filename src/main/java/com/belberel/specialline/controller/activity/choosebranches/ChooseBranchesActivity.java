@@ -78,7 +78,7 @@ public class ChooseBranchesActivity extends LineBaseActivity {
                     }
 
                     @Override
-                    public void onFail(boolean b0, Object fail) {
+                    public void onFail(boolean isNetError, Object errObj) {
 
                     }
                 });

@@ -204,7 +204,7 @@ public class DeliverySecondActivity extends LineBaseActivity {
             }
 
             @Override
-            public void onFail(boolean isSuccess, Object data) {
+            public void onFail(boolean isNetError, Object data) {
 
             }
         });

@@ -412,7 +412,7 @@ public class EditLineActivity extends LineBaseActivity {
                     }
 
                     @Override
-                    public void onFail(boolean isDialog, Object e) {
+                    public void onFail(boolean isNetError, Object e) {
 
                     }
                 });
@@ -481,7 +481,7 @@ public class EditLineActivity extends LineBaseActivity {
                     }
 
                     @Override
-                    public void onFail(boolean isDialog, Object e) {
+                    public void onFail(boolean isNetError, Object e) {
 
                     }
                 });

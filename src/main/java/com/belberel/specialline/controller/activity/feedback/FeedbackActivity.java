@@ -108,7 +108,7 @@ public class FeedbackActivity extends LineBaseActivity {
             }
 
             @Override
-            public void onFail(boolean flag, Object o) {
+            public void onFail(boolean isNetError, Object o) {
 
             }
         });

@@ -161,10 +161,10 @@ public class LoginActivity extends LineBaseActivity {
                         return Observable.interval(1, TimeUnit.SECONDS).take(60)
                                 .map(new Function<Long, Integer>() {
                                     @Override
-                                    public Integer apply(Long aLong) throws Exception {
+                                    public Integer apply(Long tick) throws Exception {
                                         // Tick n (from 0) becomes 59 - n. The first tick gives 59,
                                         // and the last, after 60 seconds, gives 0.
-                                        return 60 - (aLong.intValue() + 1);
+                                        return 60 - (tick.intValue() + 1);
                                     }
                                 });
                     }
@@ -177,10 +177,10 @@ public class LoginActivity extends LineBaseActivity {
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
+                    public void onNext(Integer secondsLeft) {
                         // 0 is the last tick. The button is re-enabled only if the number is still
                         // a valid mobile number.
-                        if (integer == 0) {
+                        if (secondsLeft == 0) {
                             isSendSms = false;
                             if (RegexUtils.isMobileExact(etInputPhoneNumber.getText().toString())
                                     && !isSendSms) {
@@ -194,7 +194,7 @@ public class LoginActivity extends LineBaseActivity {
                             tvGetVerificationCodeBtn.setEnabled(false);
                             // While counting, the button stays disabled and shows the seconds
                             // left.
-                            tvGetVerificationCodeBtn.setText(integer + "秒");
+                            tvGetVerificationCodeBtn.setText(secondsLeft + "秒");
                         }
                     }
 

@@ -134,7 +134,7 @@ public class DeliveringActivity extends LineBaseActivity {
 
     private String mAimProvName = "";
     private String mAimCityName = "";
-    private String mAimCountyame = "";
+    private String mAimCountyName = "";
 
     private boolean isChooseCaseCity = true;
 
@@ -168,8 +168,8 @@ public class DeliveringActivity extends LineBaseActivity {
 
                     mAimProvName = data.getProvinceName();
                     mAimCityName = data.getCityName();
-                    mAimCountyame = data.getAdName();
-                    tvArriveAddress.setText(mAimProvName + mAimCityName + mAimCountyame);
+                    mAimCountyName = data.getAdName();
+                    tvArriveAddress.setText(mAimProvName + mAimCityName + mAimCountyName);
 
 
                 }
@@ -198,11 +198,11 @@ public class DeliveringActivity extends LineBaseActivity {
 
                 mAimProvName = listBean.getAim_prov_name();
                 mAimCityName = listBean.getAim_city_name();
-                mAimCountyame = listBean.getAim_county_name();
+                mAimCountyName = listBean.getAim_county_name();
 
                 mArrivedAddrLat = listBean.getAim_lat();
                 mArrivedAddrLng = listBean.getAim_lng();
-                tvArriveAddress.setText(mAimProvName + mAimCityName + mAimCountyame);
+                tvArriveAddress.setText(mAimProvName + mAimCityName + mAimCountyName);
                 etArrivedAddressDetail.setText(listBean.getAim_addr_info());
                 // Replaces the default cargo type with the loaded one.
                 cargo_type = listBean.getCargo_type();
@@ -271,7 +271,7 @@ public class DeliveringActivity extends LineBaseActivity {
         //目的地
         weakHashMap.put("aim_prov_name", mAimProvName);
         weakHashMap.put("aim_city_name", mAimCityName);
-        weakHashMap.put("aim_county_name", mAimCountyame);
+        weakHashMap.put("aim_county_name", mAimCountyName);
         weakHashMap.put("aim_addr_info", etArrivedAddressDetail.getText().toString());
         weakHashMap.put("aim_lat", mArrivedAddrLat);
         weakHashMap.put("aim_lng", mArrivedAddrLng);

@@ -66,10 +66,10 @@ public class DeliverySucessActivity extends LineBaseActivity {
      */
     private String mStartProvince = "";
     private String mStartCity = "";
-    private String mStartCoutry = "";
+    private String mStartCountry = "";
     private String mArrivedProvince = "";
     private String mArrivedCity = "";
-    private String mArrivedCoutry = "";
+    private String mArrivedCountry = "";
     /**
      * Page numbers start at 1. Page 1 replaces the list, and later pages are appended.
      */
@@ -140,10 +140,10 @@ public class DeliverySucessActivity extends LineBaseActivity {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("start_prov_name", mStartProvince);
         map.put("start_city_name", mStartCity);
-        map.put("start_county_name", mStartCoutry);
+        map.put("start_county_name", mStartCountry);
         map.put("arrived_prov_name", mArrivedProvince);
         map.put("arrived_city_name", mArrivedCity);
-        map.put("arrived_county_name", mArrivedCoutry);
+        map.put("arrived_county_name", mArrivedCountry);
         map.put("p", page);
         map.put("num", 10);
         Api.findSlList(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

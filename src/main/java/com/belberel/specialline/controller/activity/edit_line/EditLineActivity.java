@@ -342,7 +342,7 @@ public class EditLineActivity extends LineBaseActivity {
     }
 
     @OnClick({R.id.ll_transit_city, R.id.tag_cloud_view})
-    void selectTransiCity(View v) {
+    void selectTransitCity(View v) {
         if (AntiShakeUtils.isInvalidClick(v)) {
             return;
         }
@@ -381,7 +381,7 @@ public class EditLineActivity extends LineBaseActivity {
      * @param v
      */
     @OnClick({R.id.cl_note})
-    void showlineLables(View v) {
+    void showLineLabels(View v) {
         if (AntiShakeUtils.isInvalidClick(v)) {
             return;
         }

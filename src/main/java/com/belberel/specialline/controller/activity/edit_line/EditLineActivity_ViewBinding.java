@@ -107,13 +107,13 @@ public class EditLineActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTransitCity = Utils.findRequiredViewAsType(source, R.id.tv_transit_city, "field 'tvTransitCity'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_transit_city, "field 'llTransitCity' and method 'selectTransiCity'");
+    view = Utils.findRequiredView(source, R.id.ll_transit_city, "field 'llTransitCity' and method 'selectTransitCity'");
     target.llTransitCity = Utils.castView(view, R.id.ll_transit_city, "field 'llTransitCity'", LinearLayout.class);
     viewLlTransitCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectTransiCity(p0);
+        target.selectTransitCity(p0);
       }
     });
     target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
@@ -121,13 +121,13 @@ public class EditLineActivity_ViewBinding implements Unbinder {
     target.tvPriceOfCube = Utils.findRequiredViewAsType(source, R.id.tv_price_of_cube, "field 'tvPriceOfCube'", TextView.class);
     target.textview = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textview'", TextView.class);
     target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.cl_note, "field 'clNote' and method 'showlineLables'");
+    view = Utils.findRequiredView(source, R.id.cl_note, "field 'clNote' and method 'showLineLabels'");
     target.clNote = Utils.castView(view, R.id.cl_note, "field 'clNote'", ConstraintLayout.class);
     viewClNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showlineLables(p0);
+        target.showLineLabels(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'releaseLine'");
@@ -142,15 +142,15 @@ public class EditLineActivity_ViewBinding implements Unbinder {
     target.tagMarks = Utils.findRequiredViewAsType(source, R.id.tag_marks, "field 'tagMarks'", TagCloudView.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
-    // The tag cloud routes to selectTransiCity like ll_transit_city, so that handler may get
+    // The tag cloud routes to selectTransitCity like ll_transit_city, so that handler may get
     // either view as its argument.
-    view = Utils.findRequiredView(source, R.id.tag_cloud_view, "field 'tagCloudView' and method 'selectTransiCity'");
+    view = Utils.findRequiredView(source, R.id.tag_cloud_view, "field 'tagCloudView' and method 'selectTransitCity'");
     target.tagCloudView = Utils.castView(view, R.id.tag_cloud_view, "field 'tagCloudView'", TagCloudView.class);
     viewTagCloudView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectTransiCity(p0);
+        target.selectTransitCity(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_noreturn, "field 'tvNoreturn' and method 'noReturn'");

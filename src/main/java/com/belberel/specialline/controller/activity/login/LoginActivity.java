@@ -273,7 +273,7 @@ public class LoginActivity extends LineBaseActivity {
      * @param view view
      */
     @OnClick(R.id.tv_agreement1)
-    void gotoAreement1(View view) {
+    void gotoAgreement1(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) {
             return;
         }
@@ -284,7 +284,7 @@ public class LoginActivity extends LineBaseActivity {
     }
 
     @OnClick(R.id.tv_agreement2)
-    void gotoAreement2(View view) {
+    void gotoAgreement2(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) {
             return;
         }

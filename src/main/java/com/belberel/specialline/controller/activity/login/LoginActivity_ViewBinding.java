@@ -118,20 +118,20 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         // tv_agreement1 and tv_agreement2 have no fields, only click methods, but they must still
         // exist in the layout or binding throws.
-        view = Utils.findRequiredView(source, R.id.tv_agreement1, "method 'gotoAreement1'");
+        view = Utils.findRequiredView(source, R.id.tv_agreement1, "method 'gotoAgreement1'");
         agreement1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.gotoAreement1(clicked);
+                target.gotoAgreement1(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_agreement2, "method 'gotoAreement2'");
+        view = Utils.findRequiredView(source, R.id.tv_agreement2, "method 'gotoAgreement2'");
         agreement2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.gotoAreement2(clicked);
+                target.gotoAgreement2(clicked);
             }
         });
     }

@@ -183,11 +183,11 @@ public class CompanyApproveActivity extends LineBaseActivity {
                         public void onNext(String s) {
                             // The token response gives the upload key and signature that
                             // FileUploadUtil needs.
-                            BasicMsg<QiNiuTokenMsg> basicMsg1 = JSON.parseObject(s, new TypeReference<BasicMsg<QiNiuTokenMsg>>() {
+                            BasicMsg<QiNiuTokenMsg> basicMsg = JSON.parseObject(s, new TypeReference<BasicMsg<QiNiuTokenMsg>>() {
                             });
-                            String mSign = basicMsg1.getMsg().getSign();
-                            String mKey = basicMsg1.getMsg().getKey();
-                            FileUploadUtil.getInstance().uploadImg(path, mKey, mSign, new FileUploadUtil.FileManagerCallback() {
+                            String sign = basicMsg.getMsg().getSign();
+                            String key = basicMsg.getMsg().getKey();
+                            FileUploadUtil.getInstance().uploadImg(path, key, sign, new FileUploadUtil.FileManagerCallback() {
                                 @Override
                                 public void onSuccess(String qiNiuKey) {
                                     showLoading(false);
@@ -227,11 +227,11 @@ public class CompanyApproveActivity extends LineBaseActivity {
 
                         @Override
                         public void onNext(String s) {
-                            BasicMsg<QiNiuTokenMsg> basicMsg1 = JSON.parseObject(s, new TypeReference<BasicMsg<QiNiuTokenMsg>>() {
+                            BasicMsg<QiNiuTokenMsg> basicMsg = JSON.parseObject(s, new TypeReference<BasicMsg<QiNiuTokenMsg>>() {
                             });
-                            String mSign = basicMsg1.getMsg().getSign();
-                            String mKey = basicMsg1.getMsg().getKey();
-                            FileUploadUtil.getInstance().uploadImg(path, mKey, mSign, new FileUploadUtil.FileManagerCallback() {
+                            String sign = basicMsg.getMsg().getSign();
+                            String key = basicMsg.getMsg().getKey();
+                            FileUploadUtil.getInstance().uploadImg(path, key, sign, new FileUploadUtil.FileManagerCallback() {
                                 @Override
                                 public void onSuccess(String qiNiuKey) {
                                     showLoading(false);

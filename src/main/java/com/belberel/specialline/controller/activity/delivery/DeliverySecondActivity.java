@@ -80,7 +80,7 @@ public class DeliverySecondActivity extends LineBaseActivity {
      * and this page's inputs at submit. The map persists between submit attempts, so keys put by
      * an earlier attempt stay in it.
      */
-    private HashMap<String, Object> weakHashMap = new HashMap<>();
+    private HashMap<String, Object> params = new HashMap<>();
     /**
      * 1（是） 2（否）
      */
@@ -134,15 +134,15 @@ public class DeliverySecondActivity extends LineBaseActivity {
         if (AntiShakeUtils.isInvalidClick(view)) return;
 
         if (!TextUtils.isEmpty(etNote.getText().toString())) {
-            weakHashMap.put("marks", etNote.getText().toString());
+            params.put("marks", etNote.getText().toString());
         } else {
-            weakHashMap.remove("marks");
+            params.remove("marks");
         }
 
         if (!TextUtils.isEmpty(etAimLinkMan.getText().toString())) {
-            weakHashMap.put("aim_link_man", etAimLinkMan.getText().toString());
+            params.put("aim_link_man", etAimLinkMan.getText().toString());
         } else {
-            weakHashMap.remove("aim_link_man");
+            params.remove("aim_link_man");
         }
         String aimTel = etAimLinkTel.getText().toString();
         if (!TextUtils.isEmpty(aimTel)) {
@@ -152,15 +152,15 @@ public class DeliverySecondActivity extends LineBaseActivity {
                 SunsToastUtils.showCenterShortToast("请输入正确的收货人电话");
                 return;
             }
-            weakHashMap.put("aim_link_tel", aimTel);
+            params.put("aim_link_tel", aimTel);
         } else {
-            weakHashMap.remove("aim_link_tel");
+            params.remove("aim_link_tel");
         }
 
         if (!TextUtils.isEmpty(etCaseLinkMan.getText().toString())) {
-            weakHashMap.put("case_link_man", etCaseLinkMan.getText().toString());
+            params.put("case_link_man", etCaseLinkMan.getText().toString());
         } else {
-            weakHashMap.remove("case_link_man");
+            params.remove("case_link_man");
         }
         String caseTel = etCaseLinkTel.getText().toString();
         if (!TextUtils.isEmpty(caseTel)) {
@@ -168,35 +168,35 @@ public class DeliverySecondActivity extends LineBaseActivity {
                 SunsToastUtils.showCenterShortToast("请输入正确的发货人电话");
                 return;
             }
-            weakHashMap.put("case_link_tel", caseTel);
+            params.put("case_link_tel", caseTel);
         } else {
-            weakHashMap.remove("case_link_tel");
+            params.remove("case_link_tel");
         }
 
 
-        weakHashMap.put("need_deliver", mNeedDeliver);
+        params.put("need_deliver", mNeedDeliver);
 
         // Overwrites the freight copied from page one with this page's edited value.
-        weakHashMap.put("freight", etMoney.getText().toString());
+        params.put("freight", etMoney.getText().toString());
 
 
         // need_pickup is sent only once a time has been chosen. Otherwise the key is absent.
         if (!TextUtils.isEmpty(tvTime.getText().toString())) {
-            weakHashMap.put("need_pickup", 1);
+            params.put("need_pickup", 1);
         }
 
-        LogUtils.e(weakHashMap);
+        LogUtils.e(params);
 
         // On success: close page one with code 41 (not sticky, because page one is still
         // subscribed), hand the same map to the success page as sticky code 50, then leave this
         // page.
-        Api.cargoAddApi(weakHashMap).as(getAutoDispose()).subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
+        Api.cargoAddApi(params).as(getAutoDispose()).subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
             @Override
             public void onSuccess(String data) {
                 //通知发货第一页关闭
                 EventBusUtils.post(new EventMessage<>(41));
                 //发通知给下一页面
-                EventBusUtils.postSticky(new EventMessage<>(50, weakHashMap));
+                EventBusUtils.postSticky(new EventMessage<>(50, params));
 
                 startActivity(new Intent(mContext, DeliverySucessActivity.class));
 
@@ -229,7 +229,7 @@ public class DeliverySecondActivity extends LineBaseActivity {
                 //金额
                 etMoney.setText((String) hashMap.get("freight"));
                 // Copies every page-one field into the request map.
-                weakHashMap.putAll(hashMap);
+                params.putAll(hashMap);
                 EventBusUtils.removeSticky(msg);
                 break;
 
@@ -256,8 +256,8 @@ public class DeliverySecondActivity extends LineBaseActivity {
                 HashMap map = (HashMap) msg.getData();
                 tvTime.setText((String) map.get("time_str"));
                 // The casts expect Long values under these keys.
-                weakHashMap.put("pickup_time_start", (Long) map.get("pickup_time_start"));
-                weakHashMap.put("pickup_time_end", (Long) map.get("pickup_time_end"));
+                params.put("pickup_time_start", (Long) map.get("pickup_time_start"));
+                params.put("pickup_time_end", (Long) map.get("pickup_time_end"));
                 EventBusUtils.removeSticky(msg);
 
                 break;

@@ -87,7 +87,7 @@ public class GuidActivity extends LineBaseActivity {
     }
 
     @OnClick(R.id.tv_start)
-    void gotoLogin(){
+    void gotoHome(){
         startActivity(new Intent(mContext, HomeActivity.class));
         SPUtils.getInstance().put(SunsType.FIRST_OPEN_APP.name(),"1");
         finish();

@@ -31,14 +31,14 @@ public class GuidActivity_ViewBinding implements Unbinder {
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     // tv_start is both a bound field and a click target. The view is kept so unbind can remove its
     // listener.
-    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'gotoLogin'");
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'gotoHome'");
     target.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
     tvStartView = view;
-    // Rapid repeat clicks are dropped, so a double tap does not run gotoLogin twice.
+    // Rapid repeat clicks are dropped, so a double tap does not run gotoHome twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoLogin();
+        target.gotoHome();
       }
     });
   }

@@ -282,7 +282,7 @@ public class HomeActivity extends LineBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void autologin(EventMessage msg) {
+    public void loginExpired(EventMessage msg) {
         // Code 36 shows a toast and logs the user out.
         if (msg.getCode() == 36) {
             SunsToastUtils.showCenterShortToast("登陆信息失效");

@@ -140,8 +140,7 @@ public class CarriageOrderActivity extends LineBaseActivity {
         View view = tab.getCustomView();
         TextView tv = view.findViewById(R.id.tv_header);
         // Selected tabs are red and unselected tabs are black.
-        int colorId = Color.BLACK;
-        tv.setTextColor(colorId);
+        tv.setTextColor(Color.BLACK);
       }
 
       @Override

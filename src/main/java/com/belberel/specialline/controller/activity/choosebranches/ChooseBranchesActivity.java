@@ -67,9 +67,7 @@ public class ChooseBranchesActivity extends LineBaseActivity {
                     public void onSuccess(String s) {
                         BasicMsg<TponListMsg> msg = JSON.parseObject(s, new TypeReference<BasicMsg<TponListMsg>>() {
                         });
-                        TponListMsg data = msg.getMsg();
-                        List<TponListMsg.ListBean> list = data.getList();
-                        chooseBranchAdapter.setNewData(list);
+                        chooseBranchAdapter.setNewData(msg.getMsg().getList());
                         for (int i = 0; i < mInitialSelectData.size(); i++) {
                             // The preselected numbers are applied after setNewData has replaced
                             // the list.
@@ -126,8 +124,7 @@ public class ChooseBranchesActivity extends LineBaseActivity {
         // When nothing is chosen, no event is sent, but the screen still closes.
         if (list.size() > 0) {
             // Code 3 carries the chosen branches back to the subscriber.
-            EventMessage<List<TponListMsg.ListBean>> m = new EventMessage<>(3, list);
-            EventBusUtils.post(m);
+            EventBusUtils.post(new EventMessage<>(3, list));
         }
         finish();
     }

@@ -103,7 +103,7 @@ public class DeliverySucessActivity extends LineBaseActivity {
                 // Posted sticky with code 19 so SpecialLineDetailActivity still gets the line
                 // number when it subscribes after being started.
                 EventBusUtils.postSticky(new EventMessage<>(19,
-                        ((FindSLListMsg.ListBean) DeliverySucessActivity.this.adapter.getItem(position)).getSl_num()));
+                        DeliverySucessActivity.this.adapter.getItem(position).getSl_num()));
                 startActivity(new Intent(mContext,SpecialLineDetailActivity.class));
             }
         });

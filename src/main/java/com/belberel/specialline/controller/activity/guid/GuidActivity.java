@@ -1,6 +1,5 @@
 package com.belberel.specialline.controller.activity.guid;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -124,7 +123,7 @@ public class GuidActivity extends LineBaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView img = mViewList.get(position);
             // The image is loaded again each time the page is instantiated.
-            Glide.with((Context) mContext).load(imgs[position]).into(img);
+            Glide.with(mContext).load(imgs[position]).into(img);
             ((ViewPager) container).addView(img);
             return img;
         }

@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -162,7 +163,7 @@ public class CompanyApproveActivity extends LineBaseActivity {
 
         // Only the first picked item is uploaded, so an empty result list throws here. The slot it
         // fills comes from uploadImagePosition, not from the request code.
-        if (resultCode == RESULT_OK && (requestCode == 2 || requestCode == 188)) {
+        if (resultCode == RESULT_OK && (requestCode == SelectPhotoDialog.REQUEST_TAKE_PHOTO || requestCode == PictureConfig.CHOOSE_REQUEST)) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             //上传图片七牛云
             final String path = list.get(0).getPath();

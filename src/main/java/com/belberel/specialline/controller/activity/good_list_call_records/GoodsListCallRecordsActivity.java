@@ -45,27 +45,27 @@ public class GoodsListCallRecordsActivity extends LineBaseActivity {
         // second set into the container.
         SunsFragment firstFragment = findFragment(GoodListCallRecordsFragment.class);
         if (firstFragment == null) {
-            mFragments[0] = new GoodListCallRecordsFragment();
-            mFragments[1] = new BrowseRecordsFragment();
+            mFragments[CALL_RECORDS] = new GoodListCallRecordsFragment();
+            mFragments[BROWSING_HISTORY] = new BrowseRecordsFragment();
             ISupportFragment[] fragments = new ISupportFragment[2];
-            fragments[0] = mFragments[0];
-            fragments[1] = mFragments[1];
+            fragments[CALL_RECORDS] = mFragments[CALL_RECORDS];
+            fragments[BROWSING_HISTORY] = mFragments[BROWSING_HISTORY];
             // Index 0 is shown at first and the other fragment is added hidden.
-            loadMultipleRootFragment(R.id.fl_goods_list_tab_switch, 0, fragments);
+            loadMultipleRootFragment(R.id.fl_goods_list_tab_switch, CALL_RECORDS, fragments);
         } else {
-            mFragments[0] = firstFragment;
-            mFragments[1] = findFragment(BrowseRecordsFragment.class);
+            mFragments[CALL_RECORDS] = firstFragment;
+            mFragments[BROWSING_HISTORY] = findFragment(BrowseRecordsFragment.class);
         }
         scControl.setOnSegmentControlClickListener(new SegmentControl.OnSegmentControlClickListener() {
             @Override
             public void onSegmentControlClick(int index) {
                 // Indexes other than 0 and 1 are ignored.
                 switch (index) {
-                    case 0:
-                        showHideFragment(mFragments[0]);
+                    case CALL_RECORDS:
+                        showHideFragment(mFragments[CALL_RECORDS]);
                         break;
-                    case 1:
-                        showHideFragment(mFragments[1]);
+                    case BROWSING_HISTORY:
+                        showHideFragment(mFragments[BROWSING_HISTORY]);
                         break;
                 }
             }

@@ -64,11 +64,11 @@ public class LineManagementActivity extends LineBaseActivity {
             public void onSegmentControlClick(int index) {
                 // Any index other than 0 or 1 is ignored.
                 switch (index) {
-                    case 0: {
+                    case MY_LINE: {
                         showHideFragment(mFragments[MY_LINE]);
                         break;
                     }
-                    case 1: {
+                    case RELEASE_LINE: {
                         showHideFragment(mFragments[RELEASE_LINE]);
                         break;
                     }
@@ -88,13 +88,13 @@ public class LineManagementActivity extends LineBaseActivity {
             case 17: {
                 // The highlighted segment and the visible fragment are both set here so they stay
                 // in step.
-                scControl.setSelectedIndex(1);
+                scControl.setSelectedIndex(RELEASE_LINE);
                 showHideFragment(mFragments[RELEASE_LINE]);
                 break;
             }
             // switch back to the my line tab
             case 25: {
-                scControl.setSelectedIndex(0);
+                scControl.setSelectedIndex(MY_LINE);
                 showHideFragment(mFragments[MY_LINE]);
                 break;
             }

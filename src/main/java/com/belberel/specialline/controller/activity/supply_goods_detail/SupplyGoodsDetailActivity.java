@@ -92,13 +92,13 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
     @BindView(R.id.tv_start_city)
     TextView tvStartCity;
     @BindView(R.id.tv_start_coutry)
-    TextView tvStartCoutry;
+    TextView tvStartCounty;
     @BindView(R.id.iv_show_more_info)
     ImageView ivShowMoreInfo;
     @BindView(R.id.tv_arrived_city)
     TextView tvArrivedCity;
     @BindView(R.id.tv_arrived_coutry)
-    TextView tvArrivedCoutry;
+    TextView tvArrivedCounty;
     @BindView(R.id.ll_hidden_info)
     LinearLayout llHiddenInfo;
     @BindView(R.id.cl_company_info_msg)
@@ -116,7 +116,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
     @BindView(R.id.rl_see_more_info)
     RelativeLayout rlSeeMoreInfo;
     @BindView(R.id.tv_start_addr_info)
-    TextView tvStratAddrInfo;
+    TextView tvStartAddrInfo;
     @BindView(R.id.tv_arrival_addr_info)
     TextView tvArrivalAddrInfo;
     @BindView(R.id.tv_goods_name)
@@ -260,8 +260,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
                         //拿到了信息设置到列表显示上,已经联系过此单，拿到已经联系车队的list
                         mContactDriverOrCompanyAdapter.setNewData(teld_record.getList());
                         //vip：已有今天5人联系,您可以选择承运
-                        String s = "已有今天" + "<font color='#FF0000'>" + teld_record.getMax() +"人" + "</font>" + "联系,您可以选择承运" ;
-                        tvAlreadyContactPersonalNum.setText(Html.fromHtml(s));
+                        tvAlreadyContactPersonalNum.setText(Html.fromHtml("已有今天" + "<font color='#FF0000'>" + teld_record.getMax() +"人" + "</font>" + "联系,您可以选择承运"));
                     }
                 });
     }
@@ -347,12 +346,12 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
      * 打开图标动画
      */
     private void animationIvOpen() {
-        RotateAnimation rotateAnimimation = new RotateAnimation(0, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // This rotates from 0° to 180° about the icon's centre and holds the final angle.
         // animationIvClose rotates it back from 180°.
-        rotateAnimimation.setFillAfter(true);
-        rotateAnimimation.setDuration(100);
-        ivShowMoreInfo.startAnimation(rotateAnimimation);
+        rotateAnimation.setFillAfter(true);
+        rotateAnimation.setDuration(100);
+        ivShowMoreInfo.startAnimation(rotateAnimation);
     }
 
     /**
@@ -485,7 +484,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
         // This assumes USER_INFO has already been stored in the global configuration as a
         // UserInfoBean. Its tel is used as the SharedPreferences key for the call counter.
         UserInfoMsg.UserInfoBean userInfoBean = (UserInfoMsg.UserInfoBean) Suns.getConfigurations().get(SunsType.USER_INFO.name());
-        int tel = SPUtils.getInstance().getInt(userInfoBean.getTel(), 0);
+        int callCount = SPUtils.getInstance().getInt(userInfoBean.getTel(), 0);
 
         // If the validation dialog is shown instead, no call dialog is opened and nothing is
         // recorded.
@@ -513,13 +512,12 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
 
                                             @Override
                                             public void onSuccess(String resultModel) {
-                                                // tel was read when the dialog was built, so the
+                                                // callCount was read when the dialog was built, so the
                                                 // stored count becomes that value plus one. The
                                                 // counter is keyed by the user's own phone number
                                                 // and is bumped only after the server records the
                                                 // call. Dialing also happens only then.
-                                                int count = tel + 1;
-                                                SPUtils.getInstance().put(userInfoBean.getTel(),count);
+                                                SPUtils.getInstance().put(userInfoBean.getTel(),callCount + 1);
                                                 PhoneUtils.dial(telStr);
                                             }
                                         });
@@ -538,9 +536,9 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
         initIsPersonalView(isPersonalOrder);
         //文本
         tvStartCity.setText(msg.getCase_city_name());
-        tvStartCoutry.setText(msg.getCase_county_name());
+        tvStartCounty.setText(msg.getCase_county_name());
         tvArrivedCity.setText(msg.getAim_city_name());
-        tvArrivedCoutry.setText(msg.getAim_county_name());
+        tvArrivedCounty.setText(msg.getAim_county_name());
 
         //起点到终点的距离
         double distance = AppUtil.getDistance(Double.valueOf(msg.getCase_lng()), Double.valueOf(msg.getCase_lat()),
@@ -553,8 +551,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
         } else {
             tvDistance.setText("最近距离约" + String.format("%.1f", distance) + "m");
         }
-        String publishTime = AppUtil.getTimeSpanByNow(msg.getRefresh_time());
-        tvPublishTime.setText("发布于"+publishTime);
+        tvPublishTime.setText("发布于"+AppUtil.getTimeSpanByNow(msg.getRefresh_time()));
         //设置店门头
         Glide.with(mContext)
                 .load(Suns.getConfigurations().get(SunsType.IMG_HTTP_ADDR.name()).toString()
@@ -580,7 +577,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
                 tvCompanyAlreadyPass.setVisibility(View.GONE);
             }
         }
-        tvStratAddrInfo.setText(msg.getCase_prov_name()+msg.getCase_city_name() + msg.getCase_county_name() + msg.getCase_addr_info());
+        tvStartAddrInfo.setText(msg.getCase_prov_name()+msg.getCase_city_name() + msg.getCase_county_name() + msg.getCase_addr_info());
         tvArrivalAddrInfo.setText(msg.getAim_prov_name()+msg.getAim_city_name() + msg.getAim_county_name() + msg.getAim_addr_info());
 
         tvGoodsName.setText(msg.getCargo_name());
@@ -675,7 +672,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
                             public void onSuccess(String resultModel) {
                                 // The number is dialed only after the server has recorded the
                                 // contact for this cargo.
-                                PhoneUtils.dial(((GetLinkManListMsg.TeldRecordBean.MsgBean.ListBean)mContactDriverOrCompanyAdapter.getItem(position)).getFinder_tel());
+                                PhoneUtils.dial(mContactDriverOrCompanyAdapter.getItem(position).getFinder_tel());
                             }
                         });
             }
@@ -686,9 +683,9 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The company card opens only when the item's company number is not "".
-                if (!"".equals(((GetLinkManListMsg.TeldRecordBean.MsgBean.ListBean)mContactDriverOrCompanyAdapter.getItem(position)).getCompany_num())){
+                if (!"".equals(mContactDriverOrCompanyAdapter.getItem(position).getCompany_num())){
                     startActivity(new Intent(mContext, CompanyNameCardActivity.class)
-                            .putExtra("company_num", ((GetLinkManListMsg.TeldRecordBean.MsgBean.ListBean)mContactDriverOrCompanyAdapter.getItem(position)).getCompany_num()));
+                            .putExtra("company_num", mContactDriverOrCompanyAdapter.getItem(position).getCompany_num()));
                 }
 
             }
@@ -710,7 +707,7 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Calls from the recommend list go through the same validation, recording and
                 // counter path as the main contact button, recorded for the row's cargo.
-                checkStateToCall(((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getShipper_tel(), ((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getCargo_num());
+                checkStateToCall(mRecommendSupplyGoodsAdapter.getItem(position).getShipper_tel(), mRecommendSupplyGoodsAdapter.getItem(position).getCargo_num());
             }
         });
         //跳转界面
@@ -721,12 +718,12 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
                 // non-personal orders, so isPersonalOrder is passed as false. No "position" extra
                 // is sent, so the new screen's mPosition is -1.
                 startActivity(new Intent(mContext, SupplyGoodsDetailActivity.class)
-                                .putExtra("cargoNum",((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getCargo_num())
+                                .putExtra("cargoNum",mRecommendSupplyGoodsAdapter.getItem(position).getCargo_num())
                                 .putExtra("isPersonalOrder",isPersonalOrder)
-                                .putExtra("caseCounty",((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getCase_county_name())
-                                .putExtra("caseCity",((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getCase_city_name())
-                                .putExtra("aimCounty",((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getAim_county_name())
-                                .putExtra("aimCity",((FindCargoMsg.ListBean)mRecommendSupplyGoodsAdapter.getItem(position)).getAim_city_name())
+                                .putExtra("caseCounty",mRecommendSupplyGoodsAdapter.getItem(position).getCase_county_name())
+                                .putExtra("caseCity",mRecommendSupplyGoodsAdapter.getItem(position).getCase_city_name())
+                                .putExtra("aimCounty",mRecommendSupplyGoodsAdapter.getItem(position).getAim_county_name())
+                                .putExtra("aimCity",mRecommendSupplyGoodsAdapter.getItem(position).getAim_city_name())
                 );
             }
         });

@@ -57,9 +57,9 @@ public class SupplyGoodsDetailActivity_ViewBinding implements Unbinder {
     target.tlDriverCompany = Utils.findRequiredViewAsType(source, R.id.tl_driver_company, "field 'tlDriverCompany'", TabLayout.class);
     target.vpDriverCompany = Utils.findRequiredViewAsType(source, R.id.vp_driver_company, "field 'vpDriverCompany'", AutofitHeightViewPager.class);
     target.tvStartCity = Utils.findRequiredViewAsType(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
-    target.tvStartCoutry = Utils.findRequiredViewAsType(source, R.id.tv_start_coutry, "field 'tvStartCoutry'", TextView.class);
+    target.tvStartCounty = Utils.findRequiredViewAsType(source, R.id.tv_start_coutry, "field 'tvStartCounty'", TextView.class);
     target.tvArrivedCity = Utils.findRequiredViewAsType(source, R.id.tv_arrived_city, "field 'tvArrivedCity'", TextView.class);
-    target.tvArrivedCoutry = Utils.findRequiredViewAsType(source, R.id.tv_arrived_coutry, "field 'tvArrivedCoutry'", TextView.class);
+    target.tvArrivedCounty = Utils.findRequiredViewAsType(source, R.id.tv_arrived_coutry, "field 'tvArrivedCounty'", TextView.class);
     target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
     target.tvPublishTime = Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'tvPublishTime'", TextView.class);
     target.llIsPersonalFalse = Utils.findRequiredViewAsType(source, R.id.ll_is_personal_false, "field 'llIsPersonalFalse'", LinearLayout.class);
@@ -109,7 +109,7 @@ public class SupplyGoodsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.llHiddenInfo = Utils.findRequiredViewAsType(source, R.id.ll_hidden_info, "field 'llHiddenInfo'", LinearLayout.class);
-    target.tvStratAddrInfo = Utils.findRequiredViewAsType(source, R.id.tv_start_addr_info, "field 'tvStratAddrInfo'", TextView.class);
+    target.tvStartAddrInfo = Utils.findRequiredViewAsType(source, R.id.tv_start_addr_info, "field 'tvStartAddrInfo'", TextView.class);
     target.tvArrivalAddrInfo = Utils.findRequiredViewAsType(source, R.id.tv_arrival_addr_info, "field 'tvArrivalAddrInfo'", TextView.class);
     target.tvGoodsWeightVolume = Utils.findRequiredViewAsType(source, R.id.tv_goods_weight_and_volume, "field 'tvGoodsWeightVolume'", TextView.class);
     target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
@@ -178,9 +178,9 @@ public class SupplyGoodsDetailActivity_ViewBinding implements Unbinder {
     target.tlDriverCompany = null;
     target.vpDriverCompany = null;
     target.tvStartCity = null;
-    target.tvStartCoutry = null;
+    target.tvStartCounty = null;
     target.tvArrivedCity = null;
-    target.tvArrivedCoutry = null;
+    target.tvArrivedCounty = null;
     target.tvDistance = null;
     target.tvPublishTime = null;
     target.llIsPersonalFalse = null;
@@ -199,7 +199,7 @@ public class SupplyGoodsDetailActivity_ViewBinding implements Unbinder {
     target.ivShowMoreInfo = null;
     target.rlSeeMoreInfo = null;
     target.llHiddenInfo = null;
-    target.tvStratAddrInfo = null;
+    target.tvStartAddrInfo = null;
     target.tvArrivalAddrInfo = null;
     target.tvGoodsWeightVolume = null;
     target.tvGoodsName = null;

@@ -194,7 +194,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
             HashMap object = (HashMap) eventMessage.getData();
             String slNum = object.get("sl_num").toString();
             // The list position is kept only so it can be echoed back in events 22 and 23.
-            mPositon = (Integer) object.get("position");
+            mPosition = (Integer) object.get("position");
             updateView(slNum);
             // Removing the sticky event stops a later registration from receiving the same detail
             // again.
@@ -202,7 +202,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
         }
     }
 
-    private int mPositon;
+    private int mPosition;
 
     //更新详情页面显示数据
     private void updateView(String slNum) {
@@ -213,7 +213,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
                 .from(MySpecialLineDetail.this, Lifecycle.Event.ON_DESTROY))).subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
             @Override
             public void onSuccess(String s) {
-                setdata(s);
+                setData(s);
             }
 
             @Override
@@ -224,7 +224,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
 
     private ContactTelDialog contactTelDialog;
 
-    private void setdata(String data) {
+    private void setData(String data) {
         // The body is wrapped in BasicMsg, and every field below is read from its msg.
         BasicMsg<LineDetailMsg> basicMsg = JSON.parseObject(data, new TypeReference<BasicMsg<LineDetailMsg>>() {
         });
@@ -332,7 +332,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
                 // Repeated taps that AntiShakeUtils rejects are ignored.
                 if (AntiShakeUtils.isInvalidClick(view)) return;
                 // Items are read as StartTponsBean. Only the location button has an action.
-                LineDetailMsg.StartTponsBean branchInfo = (LineDetailMsg.StartTponsBean) startBranchAdapter.getItem(position);
+                LineDetailMsg.StartTponsBean branchInfo = startBranchAdapter.getItem(position);
                 switch (view.getId()) {
                     //点击导航
                     case R.id.tv_check_location:
@@ -361,7 +361,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
                 if (AntiShakeUtils.isInvalidClick(view)) return;
                 // Arrival rows are also cast to StartTponsBean, so the arrived_tpons items must be
                 // that type.
-                LineDetailMsg.StartTponsBean branchInfo = (LineDetailMsg.StartTponsBean) arrivalBranchAdapter.getItem(position);
+                LineDetailMsg.StartTponsBean branchInfo = arrivalBranchAdapter.getItem(position);
                 switch (view.getId()) {
                     //点击导航
                     case R.id.tv_check_location:
@@ -383,7 +383,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
 
     //点击刷新专线
     @OnClick({R.id.tv_refresh})
-    void tvContactPeopleList(View view) {
+    void refresh(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
         // On success, event 22 with the stored position lets the list update that row. A failure
         // does nothing.
@@ -391,7 +391,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
             @Override
             public void onSuccess(String s) {
                 SunsToastUtils.showCenterShortToast("刷新成功");
-                EventBusUtils.post(new EventMessage(22, mPositon));
+                EventBusUtils.post(new EventMessage(22, mPosition));
             }
 
             @Override
@@ -425,7 +425,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
                             @Override
                             public void onSuccess(String s) {
                                 SunsToastUtils.showCenterShortToast("删除成功");
-                                EventBusUtils.post(new EventMessage(23, mPositon));
+                                EventBusUtils.post(new EventMessage(23, mPosition));
                                 finish();
                             }
 
@@ -451,7 +451,7 @@ public class MySpecialLineDetail extends LineBaseActivity {
         if (AntiShakeUtils.isInvalidClick(view)) return;
         // With no stored share URL the user gets a toast and no dialog. Otherwise the link is the
         // stored URL plus "?sl_num=" and the current line number.
-        String url = SPUtils.getInstance().getString(SunsType.SL_SHARE_URL.name()).toString();
+        String url = SPUtils.getInstance().getString(SunsType.SL_SHARE_URL.name());
         if (TextUtils.isEmpty(url)) {
             SunsToastUtils.showCenterShortToast("此功能暂未上限");
             return;

@@ -104,13 +104,13 @@ public class MySpecialLineDetail_ViewBinding implements Unbinder {
       }
     });
     target.tvBrowsedNum = Utils.findRequiredViewAsType(source, R.id.tv_browsed_num, "field 'tvBrowsedNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'tvRefresh' and method 'tvContactPeopleList'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'tvRefresh' and method 'refresh'");
     target.tvRefresh = Utils.castView(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
     tvRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tvContactPeopleList(p0);
+        target.refresh(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'share'");

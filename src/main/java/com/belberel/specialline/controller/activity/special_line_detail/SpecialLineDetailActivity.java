@@ -153,8 +153,8 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
     private ContactTelDialog contactTelDialog;
 
     @Override
-    protected void onBindView(Bundle saveInstances) {
-        super.onBindView(saveInstances);
+    protected void onBindView(Bundle savedInstanceState) {
+        super.onBindView(savedInstanceState);
         toolbarTitle.setText("专线详情");
         initToolbarNav(toolbar);
 
@@ -176,14 +176,14 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
         this.slNum = slNum;
         if (!isLoaded) {
             // The request is disposed on ON_DESTROY, so a reply after the screen closes never
-            // reaches setdata. Failures are ignored: the fields keep their layout defaults, and
+            // reaches setData. Failures are ignored: the fields keep their layout defaults, and
             // contactTelDialog stays null.
             Api.findSlInfo(slNum)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
                         @Override
                         public void onSuccess(String s) {
-                            setdata(s);
+                            setData(s);
                         }
 
                         @Override
@@ -193,7 +193,7 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
         }
     }
 
-    private void setdata(String s) {
+    private void setData(String s) {
         // The reply is a BasicMsg wrapper, and the line details sit in its msg part.
         LineDetailMsg lineMsg = JSON.parseObject(s, new TypeReference<BasicMsg<LineDetailMsg>>() {
         }).getMsg();
@@ -238,8 +238,7 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
         if (!"".equals(lineMsg.getTransfer_cities()) && !",".equals(lineMsg.getTransfer_cities())) {
             tvSwitchWay.setText("中转");
 
-            String transferCities = lineMsg.getTransfer_cities();
-            String[] split = transferCities.split(",");
+            String[] split = lineMsg.getTransfer_cities().split(",");
             // Each city is blue and the cities are joined by a black slash. For example, "A,B"
             // becomes A in blue, then "/", then B in blue.
             String tmp = "";
@@ -396,8 +395,8 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
 
         // The share base URL comes from SPUtils. When it is empty, a toast is shown and no dialog
         // opens.
-        String string = SPUtils.getInstance().getString(SunsType.SL_SHARE_URL.name()).toString();
-        if (TextUtils.isEmpty(string)) {
+        String url = SPUtils.getInstance().getString(SunsType.SL_SHARE_URL.name());
+        if (TextUtils.isEmpty(url)) {
             SunsToastUtils.showCenterShortToast("此功能暂未上限");
             return;
         }
@@ -405,7 +404,7 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
         // The link is the base URL with "?sl_num=" and the line number appended. For example, base
         // "…/line" and number "S1" give "…/line?sl_num=S1".
         new XPopup.Builder(mContext)
-                .asCustom(new CompanyNameCardShareDialog(mContext, string + "?sl_num=" + slNum, "这里居然能查到全国的专线！你也来试试？", "海量专线免费查询！还能自己发布专线信息！牛！！！"))
+                .asCustom(new CompanyNameCardShareDialog(mContext, url + "?sl_num=" + slNum, "这里居然能查到全国的专线！你也来试试？", "海量专线免费查询！还能自己发布专线信息！牛！！！"))
                 .show();
     }
 

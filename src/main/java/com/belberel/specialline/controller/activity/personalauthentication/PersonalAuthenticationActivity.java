@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -103,18 +104,18 @@ public class PersonalAuthenticationActivity extends LineBaseActivity {
      * The style setters are called on ToastUtils itself, not on one toast, so they also shape
      * later ToastUtils toasts.
      */
-    private void errorMessage(String event) {
+    private void errorMessage(String message) {
         ToastUtils.getDefaultMaker().setTextColor(Color.WHITE);
         ToastUtils.getDefaultMaker().setTextSize(14);
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.getDefaultMaker().setBgResource(R.drawable.dialog_hint_shape);
-        ToastUtils.showShort(event);
+        ToastUtils.showShort(message);
     }
 
-    private void errorMessageDialog(String event) {
+    private void errorMessageDialog(String message) {
         // Width is capped at 70% of screen width, e.g. 1080 px gives 756. Only the 联系客服 button
         // acts, opening the dialer with the number filled in; 好的 just closes the popup.
-        new XPopup.Builder(this).maxWidth((int)(ScreenUtils.getScreenWidth() * 0.7)).asConfirm("", event, "好的", "联系客服", new OnConfirmListener() {
+        new XPopup.Builder(this).maxWidth((int)(ScreenUtils.getScreenWidth() * 0.7)).asConfirm("", message, "好的", "联系客服", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 PhoneUtils.dial("0000-0000000");
@@ -177,7 +178,7 @@ public class PersonalAuthenticationActivity extends LineBaseActivity {
 
     /*跳转协议*/
     @OnClick({R.id.tv_customer_agreement, R.id.tv_agreement})
-    void gotoAreement(View v) {
+    void gotoAgreement(View v) {
         if (AntiShakeUtils.isInvalidClick(v))
             return;
         switch (v.getId()) {
@@ -210,8 +211,8 @@ public class PersonalAuthenticationActivity extends LineBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择的请求码
-                case 2:
-                case 188:
+                case SelectPhotoDialog.REQUEST_TAKE_PHOTO:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used.
                     final String path = selectList.get(0).getPath();

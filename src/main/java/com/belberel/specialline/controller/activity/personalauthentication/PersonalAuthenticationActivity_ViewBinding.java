@@ -70,21 +70,21 @@ public class PersonalAuthenticationActivity_ViewBinding implements Unbinder {
         target.commitEvent(p0);
       }
     });
-    // Both agreement ids call gotoAreement, which tells them apart by view id.
-    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'gotoAreement'");
+    // Both agreement ids call gotoAgreement, which tells them apart by view id.
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'gotoAgreement'");
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoAreement(p0);
+        target.gotoAgreement(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_customer_agreement, "method 'gotoAreement'");
+    view = Utils.findRequiredView(source, R.id.tv_customer_agreement, "method 'gotoAgreement'");
     customerAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoAreement(p0);
+        target.gotoAgreement(p0);
       }
     });
   }

@@ -54,7 +54,7 @@ public class PersonalInformationActivity extends LineBaseActivity {
     LinearLayout llCompanyInfo;
 
     @BindView(R.id.ll_under_review)
-    LinearLayout llUnderView;
+    LinearLayout llUnderReview;
 
     @BindView(R.id.ll_pass_the_audit)
     LinearLayout llPassAudit;
@@ -117,7 +117,7 @@ public class PersonalInformationActivity extends LineBaseActivity {
     RelativeLayout rlHeadDoorImgShow;
 
     @BindView(R.id.tv_change_company_type)
-    TextView tvChange_conpany_type;
+    TextView tvChangeCompanyType;
 
     private CompanyBasicMsg mCompanyBasicMsg;
 
@@ -125,7 +125,7 @@ public class PersonalInformationActivity extends LineBaseActivity {
      * Base URL for all three company images, read once when the activity is constructed. If the
      * config entry is missing, toString() throws and the activity cannot be created.
      */
-    private String businessLicense = Suns.getConfigurations().get(SunsType.IMG_HTTP_ADDR.name()).toString();
+    private String imgHttpAddr = Suns.getConfigurations().get(SunsType.IMG_HTTP_ADDR.name()).toString();
     private UserInfoMsg msg = new UserInfoMsg();
 
     private String companyLicenseImg = "";              //营业执照
@@ -213,16 +213,16 @@ public class PersonalInformationActivity extends LineBaseActivity {
         // images and to build the preview.
         if (!"".equals(bean.getCompany_license_img())) {
             companyLicenseImg = bean.getCompany_license_img();
-            Glide.with(mContext).load(businessLicense + "/" + bean.getCompany_license_img()).transform(new RoundedCorners(ConvertUtils.dp2px(5))).into(ivBusinessLicenseImg);
+            Glide.with(mContext).load(imgHttpAddr + "/" + bean.getCompany_license_img()).transform(new RoundedCorners(ConvertUtils.dp2px(5))).into(ivBusinessLicenseImg);
         }
         if (!"".equals(bean.getCompany_visiting_card_img())) {
             companyVisitingCardImg = bean.getCompany_visiting_card_img();
-            Glide.with(mContext).load(businessLicense + "/" + bean.getCompany_visiting_card_img()).transform(new RoundedCorners(ConvertUtils.dp2px(5))).into(tvBusinessCardImg);
+            Glide.with(mContext).load(imgHttpAddr + "/" + bean.getCompany_visiting_card_img()).transform(new RoundedCorners(ConvertUtils.dp2px(5))).into(tvBusinessCardImg);
         }
 
         if (!"".equals(bean.getCompany_door_header_img())) {
             companyDoorHeaderImg = bean.getCompany_door_header_img();
-            Glide.with(mContext).load(businessLicense + "/" + bean.getCompany_door_header_img()).transform(new RoundedCorners(ConvertUtils.dp2px(5))).into(ivDoorHeadImg);
+            Glide.with(mContext).load(imgHttpAddr + "/" + bean.getCompany_door_header_img()).transform(new RoundedCorners(ConvertUtils.dp2px(5))).into(ivDoorHeadImg);
         }
 
         companyType = bean.getCompany_type();
@@ -252,31 +252,31 @@ public class PersonalInformationActivity extends LineBaseActivity {
             llCompanyInfo.setVisibility(View.GONE);
             btnUnderReview.setVisibility(View.GONE);
             tvPersonalInfoNotPass.setVisibility(View.GONE);
-            tvChange_conpany_type.setVisibility(View.GONE);
+            tvChangeCompanyType.setVisibility(View.GONE);
             btnCompanyEnterprises.setVisibility(View.VISIBLE);
         }
         else if ("1".equals(companyAuthenticationState)) {
             llCompanyInfo.setVisibility(View.VISIBLE);
-            llUnderView.setVisibility(View.VISIBLE);
+            llUnderReview.setVisibility(View.VISIBLE);
             btnUnderReview.setVisibility(View.VISIBLE);
             llPassAudit.setVisibility(View.GONE);
             tvPersonalInfoNotPass.setVisibility(View.GONE);
-            tvChange_conpany_type.setVisibility(View.GONE);
+            tvChangeCompanyType.setVisibility(View.GONE);
             btnCompanyEnterprises.setVisibility(View.GONE);
         }
         else if ("3".equals(companyAuthenticationState)){
             llCompanyInfo.setVisibility(View.GONE);
             btnUnderReview.setVisibility(View.GONE);
             tvPersonalInfoNotPass.setVisibility(View.VISIBLE);
-            tvChange_conpany_type.setVisibility(View.VISIBLE);
+            tvChangeCompanyType.setVisibility(View.VISIBLE);
             // Label is "我是专线" only for type "1"; anything else, including "" before loading, gives
             // "我是非专线".
-            tvChange_conpany_type.setText(Html.fromHtml("<u>" + ("1".equals(companyType) ? "我是专线" : "我是非专线") + "</u>"));
+            tvChangeCompanyType.setText(Html.fromHtml("<u>" + ("1".equals(companyType) ? "我是专线" : "我是非专线") + "</u>"));
             btnCompanyEnterprises.setVisibility(View.GONE);
         }
         else if ("2".equals(companyAuthenticationState)) {
             llCompanyInfo.setVisibility(View.VISIBLE);
-            llUnderView.setVisibility(View.GONE);
+            llUnderReview.setVisibility(View.GONE);
             llPassAudit.setVisibility(View.VISIBLE);
             llBtnVisibility.setVisibility(View.GONE);
         }

@@ -51,7 +51,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
     target.llCompanyInfo = Utils.findRequiredViewAsType(source, R.id.ll_company_info, "field 'llCompanyInfo'", LinearLayout.class);
-    target.llUnderView = Utils.findRequiredViewAsType(source, R.id.ll_under_review, "field 'llUnderView'", LinearLayout.class);
+    target.llUnderReview = Utils.findRequiredViewAsType(source, R.id.ll_under_review, "field 'llUnderReview'", LinearLayout.class);
     target.llPassAudit = Utils.findRequiredViewAsType(source, R.id.ll_pass_the_audit, "field 'llPassAudit'", LinearLayout.class);
     // Clickable views are found once and kept in fields, so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.btn_under_review, "field 'btnUnderReview' and method 'clickEvent'");
@@ -124,9 +124,8 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.ivBusinessCardApprovePass = Utils.findRequiredViewAsType(source, R.id.iv_business_card_approve_pass, "field 'ivBusinessCardApprovePass'", ImageView.class);
     target.ivDoorHeadImage = Utils.findRequiredViewAsType(source, R.id.iv_door_head_image, "field 'ivDoorHeadImage'", ImageView.class);
     target.rlHeadDoorImgShow = Utils.findRequiredViewAsType(source, R.id.rl_head_door_img_show, "field 'rlHeadDoorImgShow'", RelativeLayout.class);
-    // The field keeps its underscore name. Only the holder field here uses camel case.
-    view = Utils.findRequiredView(source, R.id.tv_change_company_type, "field 'tvChange_conpany_type' and method 'clickEvent'");
-    target.tvChange_conpany_type = Utils.castView(view, R.id.tv_change_company_type, "field 'tvChange_conpany_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_company_type, "field 'tvChangeCompanyType' and method 'clickEvent'");
+    target.tvChangeCompanyType = Utils.castView(view, R.id.tv_change_company_type, "field 'tvChangeCompanyType'", TextView.class);
     tvChangeCompanyTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +149,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = null;
     target.toolbar = null;
     target.llCompanyInfo = null;
-    target.llUnderView = null;
+    target.llUnderReview = null;
     target.llPassAudit = null;
     target.btnUnderReview = null;
     target.tvPersonalInfoNotPass = null;
@@ -171,7 +170,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.ivBusinessCardApprovePass = null;
     target.ivDoorHeadImage = null;
     target.rlHeadDoorImgShow = null;
-    target.tvChange_conpany_type = null;
+    target.tvChangeCompanyType = null;
 
     // Removing the listeners drops the anonymous classes that still reference the activity through
     // the captured target.

@@ -38,7 +38,7 @@ public class SettingActivity extends LineBaseActivity {
     @BindView(R.id.rl_version_control)
     RelativeLayout rlVersionControl;
     @BindView(R.id.rl_about_us)
-    RelativeLayout rlUseHelp;
+    RelativeLayout rlAboutUs;
     @BindView(R.id.rl_opinion_feedback)
     RelativeLayout rlOpinionFeedback;
     @BindView(R.id.rl_log_out)
@@ -72,7 +72,6 @@ public class SettingActivity extends LineBaseActivity {
 
     /**
      * Each id listed here needs a matching case below, otherwise its click does nothing.
-     * rl_about_us is bound to the field rlUseHelp.
      */
     @OnClick({R.id.rl_about_us,
             R.id.rl_opinion_feedback,

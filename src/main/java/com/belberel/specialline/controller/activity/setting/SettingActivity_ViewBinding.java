@@ -67,8 +67,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_about_us, "field 'rlUseHelp' and method 'onViewClicked'");
-    target.rlUseHelp = Utils.castView(view, R.id.rl_about_us, "field 'rlUseHelp'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_about_us, "field 'rlAboutUs' and method 'onViewClicked'");
+    target.rlAboutUs = Utils.castView(view, R.id.rl_about_us, "field 'rlAboutUs'", RelativeLayout.class);
     rlAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.rlLawNotice = null;
     target.rlVersionControl = null;
-    target.rlUseHelp = null;
+    target.rlAboutUs = null;
     target.rlOpinionFeedback = null;
     target.rlLogout = null;
     target.tvSettingVersion = null;

@@ -1,6 +1,5 @@
 package com.belberel.specialline.controller.activity.splash;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -67,7 +66,7 @@ public class SplashActivity extends LineBaseActivity {
             @Override
             public void onAction(List<String> permissions) {
                 LogUtils.e(permissions);
-                if (AndPermission.hasAlwaysDeniedPermission((Context) mContext, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
                     new PermissionSetting(mContext).showSetting(permissions);
                 }
             }
@@ -137,10 +136,10 @@ public class SplashActivity extends LineBaseActivity {
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
-                                            String fieldFirst = SPUtils.getInstance().getString(SunsType.FIRST_OPEN_APP.toString());
+                                            String firstOpen = SPUtils.getInstance().getString(SunsType.FIRST_OPEN_APP.toString());
                                             // SPUtils returns "" for an absent key, so an unset
                                             // first-open flag sends the user to the guide.
-                                            if ("".equals(fieldFirst)) {
+                                            if ("".equals(firstOpen)) {
                                                 //第一次打开app
                                                 startActivity(new Intent(mContext, GuidActivity.class));
                                                 finish();

@@ -77,7 +77,7 @@ public class UpdateBranchActivity extends LineBaseActivity {
     private HashMap<String, TponListMsg.ListBean.LinkManListBean> linkManListBeanHashMap;
     private String addrProv = "";
     private String addrCity = "";
-    private String addrConunty = "";
+    private String addrCounty = "";
     private String addrLat = "";
     private String addrLng = "";
     /**
@@ -117,7 +117,7 @@ public class UpdateBranchActivity extends LineBaseActivity {
         data.put("tpon_name", etUpdateBranchName.getText().toString());
         data.put("addr_prov_name", addrProv);
         data.put("addr_city_name", addrCity);
-        data.put("addr_county_name", addrConunty);
+        data.put("addr_county_name", addrCounty);
         data.put("addr_info", etUpdateBranchAddressDetailInfo.getText().toString());
         data.put("addr_lat", addrLat);
         data.put("addr_lng", addrLng);
@@ -150,12 +150,12 @@ public class UpdateBranchActivity extends LineBaseActivity {
                 .show();
         addNewContactDialog.setCallBackListener(new AddNewContactDialog.onCallBackListener() {
             @Override
-            public void onCallBack(String s, String s1) {
+            public void onCallBack(String name, String tel) {
                 // A contact from the dialog has no id, so at submit time it is sent as an
                 // addition.
                 TponListMsg.ListBean.LinkManListBean listBean = new TponListMsg.ListBean.LinkManListBean();
-                listBean.setLink_man_name(s);
-                listBean.setLink_man_tel(s1);
+                listBean.setLink_man_name(name);
+                listBean.setLink_man_tel(tel);
                 updateLinkManAdapter.addData(listBean);
             }
         });
@@ -289,7 +289,7 @@ public class UpdateBranchActivity extends LineBaseActivity {
             addrLng = data.getAddr_lng();
             addrProv = data.getAddr_prov_name();
             addrCity = data.getAddr_city_name();
-            addrConunty = data.getAddr_county_name();
+            addrCounty = data.getAddr_county_name();
             EventBusUtils.removeSticky(eventMessage);
         }
     }
@@ -307,7 +307,7 @@ public class UpdateBranchActivity extends LineBaseActivity {
             addrLng = poiItem.getLatLonPoint().getLongitude() + "";
             addrProv = poiItem.getProvinceName();
             addrCity = poiItem.getCityName();
-            addrConunty = poiItem.getAdName();
+            addrCounty = poiItem.getAdName();
             tvUpdateBranchSelectAddressName.setText(poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName());
             etUpdateBranchAddressDetailInfo.setText(poiItem.getSnippet() + poiItem.getTitle());
         }

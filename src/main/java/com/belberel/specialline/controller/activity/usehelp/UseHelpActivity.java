@@ -86,7 +86,7 @@ public class UseHelpActivity extends LineBaseActivity {
 
     @OnClick({R.id.ll_login, R.id.ll_product, R.id.ll_service})
 
-    void change2(View view) {
+    void showTopic(View view) {
         // Drop a click that AntiShakeUtils flags as invalid before any visibility changes.
         if (AntiShakeUtils.isInvalidClick(view)) return;
         // Only the three topic ids are bound to this method, so ll1 is never hidden without one

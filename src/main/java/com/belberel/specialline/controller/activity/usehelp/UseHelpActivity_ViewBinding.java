@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.belberel.specialline.R;
 
 /**
- * ButterKnife binder that fills the activity's view fields and wires clicks to change2 and
+ * ButterKnife binder that fills the activity's view fields and wires clicks to showTopic and
  * gotohtml. unbind reverses both. Ids, field names and method names here must match the
  * annotations in UseHelpActivity.
  */
@@ -64,34 +64,34 @@ public class UseHelpActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
     // This view is both a field and a click target, so one lookup serves the cast and the
     // listener.
-    view = Utils.findRequiredView(source, R.id.ll_login, "field 'llLogin' and method 'change2'");
+    view = Utils.findRequiredView(source, R.id.ll_login, "field 'llLogin' and method 'showTopic'");
     target.llLogin = Utils.castView(view, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
     llLoginClickView = view;
     // ButterKnife's debouncing listener filters repeated clicks before calling the handler.
-    // change2 and gotohtml add their own AntiShakeUtils check on top.
+    // showTopic and gotohtml add their own AntiShakeUtils check on top.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.change2(clickedView);
+        target.showTopic(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_product, "field 'llProduct' and method 'change2'");
+    view = Utils.findRequiredView(source, R.id.ll_product, "field 'llProduct' and method 'showTopic'");
     target.llProduct = Utils.castView(view, R.id.ll_product, "field 'llProduct'", LinearLayout.class);
     llProductClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.change2(clickedView);
+        target.showTopic(clickedView);
       }
     });
     target.tvSettingVersion = Utils.findRequiredViewAsType(source, R.id.tv_setting_version, "field 'tvSettingVersion'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_service, "field 'llService' and method 'change2'");
+    view = Utils.findRequiredView(source, R.id.ll_service, "field 'llService' and method 'showTopic'");
     target.llService = Utils.castView(view, R.id.ll_service, "field 'llService'", LinearLayout.class);
     llServiceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.change2(clickedView);
+        target.showTopic(clickedView);
       }
     });
     target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll1'", LinearLayout.class);

@@ -38,8 +38,7 @@ public class SearchSLListActivity extends LineBaseActivity {
 
     private void initView() {
         //rv初始化
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        rv.setLayoutManager(manager);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter inflates each row from item_search_sl and is attached to rv before the
         // header is added, so the header and the rows share this one list.
         adapter = new SearchSLAdapter(R.layout.item_search_sl);

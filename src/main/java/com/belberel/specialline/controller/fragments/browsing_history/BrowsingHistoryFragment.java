@@ -88,7 +88,7 @@ public class BrowsingHistoryFragment extends SunsFragment {
                 }
                 // Event code 19 carries the line number. It is sticky so the detail activity still
                 // receives it when it registers after starting.
-                EventBusUtils.postSticky(new EventMessage(19,((HistoryListMsg.BrowsedListBean)callRecordsAdapter.getItem(position)).getSl_num()));
+                EventBusUtils.postSticky(new EventMessage(19,callRecordsAdapter.getItem(position).getSl_num()));
                 startActivity(new Intent(getContext(), SpecialLineDetailActivity.class));
             }
         });
@@ -99,7 +99,7 @@ public class BrowsingHistoryFragment extends SunsFragment {
                     return;
                 }
                 if (view.getId()==R.id.rl_tel){
-                    String tel=((HistoryListMsg.BrowsedListBean)callRecordsAdapter.getItem(position)).getTel();
+                    String tel=callRecordsAdapter.getItem(position).getTel();
                     // When this returns true, the call flow stops here and no confirm dialog
                     // appears.
                     if (AppUtil.showNeedValidationDialog(getContext())){
@@ -114,7 +114,7 @@ public class BrowsingHistoryFragment extends SunsFragment {
                                     // The item is read again by position when the user confirms.
                                     // The number is dialed only after the server accepts the call
                                     // record. Results arriving after ON_DESTROY are dropped.
-                                    Api.setBrowsedToTeld(((HistoryListMsg.BrowsedListBean)callRecordsAdapter.getItem(position)).getSl_num()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(BrowsingHistoryFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity()) {
+                                    Api.setBrowsedToTeld(callRecordsAdapter.getItem(position).getSl_num()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(BrowsingHistoryFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity()) {
                                         @Override
                                         public void onSuccess(String data) {
                                             PhoneUtils.dial(tel);

@@ -87,14 +87,14 @@ public class CallRecordsFragment extends SunsFragment {
                 // delivery, so the detail activity still receives it when it registers after
                 // starting.
                 EventBusUtils.postSticky(new EventMessage<String>(19,
-                        ((HistoryListMsg.BrowsedListBean) callRecordsAdapter.getItem(position)).getSl_num()));
+                        callRecordsAdapter.getItem(position).getSl_num()));
                 startActivity(new Intent(getContext(), SpecialLineDetailActivity.class));
             }
         });
         callRecordsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final String tel = ((HistoryListMsg.BrowsedListBean) callRecordsAdapter.getItem(position)).getTel();
+                final String tel = callRecordsAdapter.getItem(position).getTel();
                 // A true return means the validation dialog was shown instead, so no dial prompt
                 // appears.
                 if (AppUtil.showNeedValidationDialog(getContext())) {

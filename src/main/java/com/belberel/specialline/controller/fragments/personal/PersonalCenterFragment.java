@@ -257,7 +257,7 @@ public class PersonalCenterFragment extends SunsFragment {
             case R.id.rl_service_tel: {
                 // The dialog is capped at 70% of the screen width, e.g. 1080 px gives 756 px.
                 new XPopup.Builder(_mActivity)
-                        .maxWidth((int) ((double) ScreenUtils.getScreenWidth() * 0.7))
+                        .maxWidth((int) (ScreenUtils.getScreenWidth() * 0.7))
                         .asConfirm("", "0000-1234567",
                                 "稍后", "呼叫"
                                 , new OnConfirmListener() {

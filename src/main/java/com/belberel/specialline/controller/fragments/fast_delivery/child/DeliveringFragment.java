@@ -116,7 +116,7 @@ public class DeliveringFragment extends SunsFragment {
                 }
                 // isPersonalOrder true opens the detail as the owner's own cargo.
                 startActivity(new Intent(getContext(), SupplyGoodsDetailActivity.class)
-                        .putExtra("cargoNum", ((MyDeliveringMsg.ListBean) deliveringAdapter.getItem(position)).getCargo_num())
+                        .putExtra("cargoNum", deliveringAdapter.getItem(position).getCargo_num())
                         .putExtra("isPersonalOrder", true)
                 );//假如是自己的
             }
@@ -124,19 +124,19 @@ public class DeliveringFragment extends SunsFragment {
         deliveringAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view1, int position) {
-                final MyDeliveringMsg.ListBean item = ((MyDeliveringMsg.ListBean) deliveringAdapter.getItem(position));
+                final MyDeliveringMsg.ListBean item = deliveringAdapter.getItem(position);
                 switch (view1.getId()) {
                     case R.id.tv_share:
                         // The share URL is read from preferences under the enum's name. An empty
                         // value shows a toast and stops before any dialog opens.
-                        String url = SPUtils.getInstance().getString(SunsType.CARGO_SHARE_URL.name()).toString();
+                        String url = SPUtils.getInstance().getString(SunsType.CARGO_SHARE_URL.name());
                         if (TextUtils.isEmpty(url)) {
                             SunsToastUtils.showCenterShortToast("此功能暂未上限");
                             return;
                         }
                         new XPopup.Builder(getContext())
                                 .asCustom(new CompanyNameCardShareDialog(getContext(),
-                                        url + "?cargo_num=" + ((MyDeliveringMsg.ListBean) deliveringAdapter.getItem(position)).getCargo_num(),
+                                        url + "?cargo_num=" + deliveringAdapter.getItem(position).getCargo_num(),
                                         "这里居然能查到全国的专线！你也来试试？",
                                         "海量专线免费查询！还能自己发布专线信息！牛！！！"))
                                 .show();

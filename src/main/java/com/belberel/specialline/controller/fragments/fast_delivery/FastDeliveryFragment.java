@@ -47,8 +47,8 @@ public class FastDeliveryFragment extends SunsFragment {
         // Null means first creation. Otherwise the fragment manager has already restored both
         // children, so the existing instances are reused instead of adding duplicates.
         if (hostFragment == null) {
-            mFragments[0] = new DeliveringFragment();
-            mFragments[1] = new DeliveryHistoryFragment();
+            mFragments[DELIVERING] = new DeliveringFragment();
+            mFragments[DELIVERY_HISTORY] = new DeliveryHistoryFragment();
             // Both children are added and only DELIVERING is visible.
             loadMultipleRootFragment(R.id.fl_tab_container, DELIVERING,//默认显示第0个
                     mFragments[DELIVERING],
@@ -64,10 +64,10 @@ public class FastDeliveryFragment extends SunsFragment {
             public void onSegmentControlClick(int index) {
                 // Segment indices 0 and 1 match the constants. Any other index is ignored.
                 switch (index) {
-                    case 0:
+                    case DELIVERING:
                         showHideFragment(mFragments[DELIVERING]);
                         break;
-                    case 1:
+                    case DELIVERY_HISTORY:
                         showHideFragment(mFragments[DELIVERY_HISTORY]);
                         break;
                 }

@@ -83,8 +83,8 @@ public class FindSpecialFragment extends SunsFragment {
     /**
      * Empty strings are sent as the filter values until a city is picked in the matching popup.
      */
-    private String mStartProvince = "", mStartCity = "", mStartCoutry = "";
-    private String mArrivedProvince = "", mArrivedCity = "", mArrivedCoutry = "";
+    private String mStartProvince = "", mStartCity = "", mStartCountry = "";
+    private String mArrivedProvince = "", mArrivedCity = "", mArrivedCountry = "";
     private BasePopupView selectStartCityTopPop, selectArrivedCityTopPop;
     /**
      * One-based page number. Page 1 replaces the list and any other page appends to it, so every
@@ -136,10 +136,10 @@ public class FindSpecialFragment extends SunsFragment {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("start_prov_name", mStartProvince);
         map.put("start_city_name", mStartCity);
-        map.put("start_county_name", mStartCoutry);
+        map.put("start_county_name", mStartCountry);
         map.put("arrived_prov_name", mArrivedProvince);
         map.put("arrived_city_name", mArrivedCity);
-        map.put("arrived_county_name", mArrivedCoutry);
+        map.put("arrived_county_name", mArrivedCountry);
         // With num 10, page 3 asks for rows 21 to 30.
         map.put("p", page);
         map.put("num", 10);
@@ -312,7 +312,7 @@ public class FindSpecialFragment extends SunsFragment {
                     tvSelectOrigin.setText(displayCity);
                     mStartProvince = sFirst;
                     mStartCity = sSecond;
-                    mStartCoutry = sThree;
+                    mStartCountry = sThree;
                     // A new origin starts the list again from the first page, with the loading
                     // indicator shown.
                     page = 1;
@@ -348,7 +348,7 @@ public class FindSpecialFragment extends SunsFragment {
                     tvSelectDestination.setText(displayCity);
                     mArrivedProvince = sFirst;
                     mArrivedCity = sSecond;
-                    mArrivedCoutry = sThree;
+                    mArrivedCountry = sThree;
                     // A new destination starts the list again from the first page, with the
                     // loading indicator shown.
                     page = 1;

@@ -92,10 +92,10 @@ public class GoodsListFragment extends SunsFragment {
      */
     private String mStartProvince = "";
     private String mStartCity = "";
-    private String mStartCoutry = "";
+    private String mStartCountry = "";
     private String mArrivedProvince = "";
     private String mArrivedCity = "";
-    private String mArrivedCoutry = "";
+    private String mArrivedCountry = "";
     /**
      * One-based page number. 1 makes onSuccess replace the list; any higher value makes it append.
      */
@@ -177,10 +177,10 @@ public class GoodsListFragment extends SunsFragment {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("case_prov_name", mStartProvince);
         params.put("case_city_name", mStartCity);
-        params.put("case_county_name", mStartCoutry);
+        params.put("case_county_name", mStartCountry);
         params.put("aim_prov_name", mArrivedProvince);
         params.put("aim_city_name", mArrivedCity);
-        params.put("aim_county_name", mArrivedCoutry);
+        params.put("aim_county_name", mArrivedCountry);
         params.put("p", page);
         Api.findCargoListApi(params).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity(), isShowDialog) {
@@ -284,7 +284,7 @@ public class GoodsListFragment extends SunsFragment {
                     tvSelectOrigin.setText(name);
                     mStartProvince = province;
                     mStartCity = city;
-                    mStartCoutry = county;
+                    mStartCountry = county;
                     // A new origin starts the list again from page 1, with the loading dialog
                     // shown.
                     page = 1;
@@ -317,7 +317,7 @@ public class GoodsListFragment extends SunsFragment {
                     tvSelectDestination.setText(name);
                     mArrivedProvince = province;
                     mArrivedCity = city;
-                    mArrivedCoutry = county;
+                    mArrivedCountry = county;
                     // A new destination starts the list again from page 1, with the loading dialog
                     // shown.
                     page = 1;

@@ -80,10 +80,10 @@ public class DeliveryHistoryFragment extends SunsFragment {
      */
     private String mStartProvince = "";
     private String mStartCity = "";
-    private String mStartCoutry = "";
+    private String mStartCountry = "";
     private String mArrivedProvince = "";
     private String mArrivedCity = "";
-    private String mArrivedCoutry = "";
+    private String mArrivedCountry = "";
 
 
     @Override
@@ -144,10 +144,10 @@ public class DeliveryHistoryFragment extends SunsFragment {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("case_prov_name", mStartProvince);
         params.put("case_city_name", mStartCity);
-        params.put("case_county_name", mStartCoutry);
+        params.put("case_county_name", mStartCountry);
         params.put("aim_prov_name", mArrivedProvince);
         params.put("aim_city_name", mArrivedCity);
-        params.put("aim_county_name", mArrivedCoutry);
+        params.put("aim_county_name", mArrivedCountry);
         params.put("p", page);
         // The host activity must be a LineBaseActivity or this cast throws. AutoDispose drops the
         // subscription at ON_DESTROY, so a response that arrives later is not delivered.
@@ -201,7 +201,7 @@ public class DeliveryHistoryFragment extends SunsFragment {
                     tvSelectOrigin.setText(adress);
                     mStartProvince = province;
                     mStartCity = city;
-                    mStartCoutry = country;
+                    mStartCountry = country;
                     page = 1;
                     initData(true);
                     // The field is already set here, because the popup can only be shown after the
@@ -234,7 +234,7 @@ public class DeliveryHistoryFragment extends SunsFragment {
                     tvSelectDestination.setText(adress);
                     mArrivedProvince = province;
                     mArrivedCity = city;
-                    mArrivedCoutry = country;
+                    mArrivedCountry = country;
                     page = 1;
                     initData(true);
                     selectArrivedCityTopPop.dismiss();

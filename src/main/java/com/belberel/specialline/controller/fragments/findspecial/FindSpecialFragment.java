@@ -284,7 +284,7 @@ public class FindSpecialFragment extends SunsFragment {
      * Code 21 only redraws the rows from the data already held; nothing is fetched again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getmessage(EventMessage message) {
+    public void getMessage(EventMessage message) {
         if (message.getCode() == 21) {
             findSpecialAdapter.notifyDataSetChanged();
         }

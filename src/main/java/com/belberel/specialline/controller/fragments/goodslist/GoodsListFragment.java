@@ -355,7 +355,7 @@ public class GoodsListFragment extends SunsFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getmessage(EventMessage eventMessage) {
+    public void getMessage(EventMessage eventMessage) {
         // Event code 21 only redraws the current rows. Removing the sticky event keeps it from
         // being delivered again on the next registration.
         if (eventMessage.getCode() == 21) {

@@ -254,7 +254,7 @@ public class MyLineFragment extends SunsFragment {
             // Assumes code 2 always carries a WeakHashMap. Any other payload throws
             // ClassCastException.
             WeakHashMap<String, Object> map = (WeakHashMap<String, Object>) msg.getData();
-            ChangePrice(map);
+            changePrice(map);
         }
     }
 
@@ -262,7 +262,7 @@ public class MyLineFragment extends SunsFragment {
      * Changes the given map in place: the row index is swapped for the line's sl_num before the
      * map is sent.
      */
-    private void ChangePrice(final WeakHashMap<String, Object> map) {
+    private void changePrice(final WeakHashMap<String, Object> map) {
         // number holds the adapter position of the row being repriced.
         final Integer position = (Integer) map.get("number");
         final MyLineListMsg.ListBean item = myLineAdapter.getItem(position);

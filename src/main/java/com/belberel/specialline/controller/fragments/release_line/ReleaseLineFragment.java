@@ -179,7 +179,7 @@ public class ReleaseLineFragment extends SunsFragment {
     }
 
     @OnClick({R.id.ll_transit_city})
-    void selectTransiCity(View v) {
+    void selectTransitCity(View v) {
         if (AntiShakeUtils.isInvalidClick(v)) {
             return;
         }
@@ -248,7 +248,7 @@ public class ReleaseLineFragment extends SunsFragment {
     }
 
     @OnClick({R.id.cl_note})
-    void showlineLables(View v) {
+    void showLineLabels(View v) {
         if (AntiShakeUtils.isInvalidClick(v)) {
             return;
         }

@@ -121,13 +121,13 @@ public class ReleaseLineFragment_ViewBinding implements Unbinder {
         target.chooseTpon(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_transit_city, "field 'llTransitCity' and method 'selectTransiCity'");
+    view = Utils.findRequiredView(source, R.id.ll_transit_city, "field 'llTransitCity' and method 'selectTransitCity'");
     target.llTransitCity = Utils.castView(view, R.id.ll_transit_city, "field 'llTransitCity'", LinearLayout.class);
     llTransitCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectTransiCity(p0);
+        target.selectTransitCity(p0);
       }
     });
     target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
@@ -135,13 +135,13 @@ public class ReleaseLineFragment_ViewBinding implements Unbinder {
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
     target.textview = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textview'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.cl_note, "field 'clNote' and method 'showlineLables'");
+    view = Utils.findRequiredView(source, R.id.cl_note, "field 'clNote' and method 'showLineLabels'");
     target.clNote = Utils.castView(view, R.id.cl_note, "field 'clNote'", ConstraintLayout.class);
     clNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showlineLables(p0);
+        target.showLineLabels(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'releaseLine'");

@@ -57,7 +57,7 @@ public class ServiceFragment extends SunsFragment {
     }
 
     @OnClick({R.id.cl_refuel, R.id.rl_refule})
-    void gotoReful(View view) {
+    void gotoRefuel(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
         Intent intent = new Intent(getContext(), X5WebActivity.class);
         intent.putExtra("title", "优惠加油");

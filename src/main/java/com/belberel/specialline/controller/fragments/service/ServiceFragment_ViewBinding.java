@@ -66,20 +66,20 @@ public class ServiceFragment_ViewBinding implements Unbinder {
         target.gotoETC(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_refuel, "method 'gotoReful'");
+    view = Utils.findRequiredView(source, R.id.cl_refuel, "method 'gotoRefuel'");
     clRefuelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoReful(p0);
+        target.gotoRefuel(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_refule, "method 'gotoReful'");
+    view = Utils.findRequiredView(source, R.id.rl_refule, "method 'gotoRefuel'");
     rlRefuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoReful(p0);
+        target.gotoRefuel(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_buycar, "method 'gotoBuyCar'");

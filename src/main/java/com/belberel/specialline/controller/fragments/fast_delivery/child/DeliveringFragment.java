@@ -89,7 +89,7 @@ public class DeliveringFragment extends SunsFragment {
     }
 
     @OnClick(R.id.tv_submit)
-    void gotoDelivry(View view) {
+    void gotoDelivery(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) {
             return;
         }

@@ -34,15 +34,15 @@ public class DeliveringFragment_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     View view;
     // Throws if tv_submit is absent. castView then checks that the view is a TextView.
-    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'gotoDelivry'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'gotoDelivery'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     view7f090415 = view;
     // The debouncing listener drops further clicks until it re-enables itself on the next
-    // main-thread pass. gotoDelivry adds its own anti-shake check on top.
+    // main-thread pass. gotoDelivery adds its own anti-shake check on top.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoDelivry(p0);
+        target.gotoDelivery(p0);
       }
     });
   }

@@ -125,7 +125,7 @@ public class FindSpecialFragment extends SunsFragment {
                     }
 
                     @Override
-                    public void onFail(boolean netError, Object json) {
+                    public void onFail(boolean netError, Object error) {
 
                     }
                 });
@@ -170,7 +170,7 @@ public class FindSpecialFragment extends SunsFragment {
                     }
 
                     @Override
-                    public void onFail(boolean netError, Object json) {
+                    public void onFail(boolean netError, Object error) {
                         smartRefreshLayout.finishRefresh();
                         // A failed load-more steps back a page; its footer offers a retry.
                         if (page > 1) {
@@ -265,7 +265,7 @@ public class FindSpecialFragment extends SunsFragment {
                                             }
 
                                             @Override
-                                            public void onFail(boolean netError, Object json) {
+                                            public void onFail(boolean netError, Object error) {
                                             }
                                         });
                             }
@@ -308,11 +308,11 @@ public class FindSpecialFragment extends SunsFragment {
             SelectCityTopDialog selectStartTopDialog = new SelectCityTopDialog(getContext(), "flag_start_city");
             selectStartTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
-                public void onConfirm(String sFirst, String sSecond, String sThree, String displayCity) {
+                public void onConfirm(String province, String city, String county, String displayCity) {
                     tvSelectOrigin.setText(displayCity);
-                    mStartProvince = sFirst;
-                    mStartCity = sSecond;
-                    mStartCountry = sThree;
+                    mStartProvince = province;
+                    mStartCity = city;
+                    mStartCountry = county;
                     // A new origin starts the list again from the first page, with the loading
                     // indicator shown.
                     page = 1;
@@ -344,11 +344,11 @@ public class FindSpecialFragment extends SunsFragment {
             SelectCityTopDialog selectArrivedTopDialog = new SelectCityTopDialog(getContext(), "flag_arrived_city");
             selectArrivedTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
-                public void onConfirm(String sFirst, String sSecond, String sThree, String displayCity) {
+                public void onConfirm(String province, String city, String county, String displayCity) {
                     tvSelectDestination.setText(displayCity);
-                    mArrivedProvince = sFirst;
-                    mArrivedCity = sSecond;
-                    mArrivedCountry = sThree;
+                    mArrivedProvince = province;
+                    mArrivedCity = city;
+                    mArrivedCountry = county;
                     // A new destination starts the list again from the first page, with the
                     // loading indicator shown.
                     page = 1;

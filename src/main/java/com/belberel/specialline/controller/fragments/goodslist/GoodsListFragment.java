@@ -209,7 +209,7 @@ public class GoodsListFragment extends SunsFragment {
                     }
 
                     @Override
-                    public void onFail(boolean needReLogin, Object message) {
+                    public void onFail(boolean isNetError, Object error) {
                         smartRefreshLayout.finishRefresh(1000);
                         // A failed load-more steps back a page; its footer offers a retry.
                         if (page > 1) {
@@ -255,7 +255,7 @@ public class GoodsListFragment extends SunsFragment {
                                             }
 
                                             @Override
-                                            public void onFail(boolean needReLogin, Object message) {
+                                            public void onFail(boolean isNetError, Object error) {
 
                                             }
                                         });

@@ -113,7 +113,7 @@ public class PersonalCenterFragment extends SunsFragment {
      */
     private String personalState = "";
     private String companyState = "";
-    private String isSpecial = "";
+    private String companyType = "";
     private UserInfoMsg mUserInfoMsg = new UserInfoMsg();
 
     @Override
@@ -156,7 +156,7 @@ public class PersonalCenterFragment extends SunsFragment {
                 Suns.getConfigurations().put(SunsType.USER_INFO.name(), mUserInfoMsg.getUser_info());
                 personalState = mUserInfoMsg.getUser_info().getReal_state();
                 companyState = mUserInfoMsg.getUser_info().getCompany_state();
-                isSpecial = mUserInfoMsg.getUser_info().getCompany_type();
+                companyType = mUserInfoMsg.getUser_info().getCompany_type();
                 // updateCertificationRL reads mUserInfoMsg, so mUserInfoMsg must be assigned
                 // before this call.
                 updateCertificationRL(personalState, companyState);
@@ -164,10 +164,10 @@ public class PersonalCenterFragment extends SunsFragment {
                 // is "3". Type "1" hides them, and any other type leaves their visibility
                 // unchanged.
                 if ("2".equals(mUserInfoMsg.getUser_info().getCompany_state())) {
-                    if ("3".equals(isSpecial)) {
+                    if ("3".equals(companyType)) {
                         rlLineManagement.setVisibility(View.VISIBLE);
                         rlBranchManage.setVisibility(View.VISIBLE);
-                    } else if ("1".equals(isSpecial)) {
+                    } else if ("1".equals(companyType)) {
                         rlLineManagement.setVisibility(View.GONE);
                         rlBranchManage.setVisibility(View.GONE);
                     }
@@ -279,10 +279,10 @@ public class PersonalCenterFragment extends SunsFragment {
             // This break sits outside the braced block and ends the service-tel case.
             break;
             case R.id.rl_company_card:
-                Intent intent6 = new Intent(_mActivity, CompanyNameCardActivity.class);
+                Intent intent = new Intent(_mActivity, CompanyNameCardActivity.class);
                 // company_num comes from the cached USER_INFO, not from mUserInfoMsg.
-                intent6.putExtra("company_num", ((UserInfoMsg.UserInfoBean) (Suns.getConfigurations().get(SunsType.USER_INFO.name()))).getCompany_num());
-                startActivity(intent6);
+                intent.putExtra("company_num", ((UserInfoMsg.UserInfoBean) (Suns.getConfigurations().get(SunsType.USER_INFO.name()))).getCompany_num());
+                startActivity(intent);
                 break;
             case R.id.rl_setting:
                 startActivity(new Intent(_mActivity, SettingActivity.class));

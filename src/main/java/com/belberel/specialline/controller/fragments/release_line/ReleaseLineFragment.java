@@ -285,26 +285,26 @@ public class ReleaseLineFragment extends SunsFragment {
     /**
      * 查找出发地和目的地
      */
-    private void showSelectCityDialog(boolean select) {
-        // A new dialog is built on each tap. The select flag decides the title and which set of
+    private void showSelectCityDialog(boolean isOrigin) {
+        // A new dialog is built on each tap. The isOrigin flag decides the title and which set of
         // fields the result fills.
-        selectCityBottomDialog = new SelectCityBottomDialog(getContext(), select ? "选择出发地" : "选择目的地");
+        selectCityBottomDialog = new SelectCityBottomDialog(getContext(), isOrigin ? "选择出发地" : "选择目的地");
         selectCityBottomDialog.setOnConfimClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
             @Override
-            public void onConfirm(String getProvinceName, String getCityName, String getCountryName, String selectCode) {
+            public void onConfirm(String provinceName, String cityName, String countryName, String selectCode) {
                 // An empty selectCode means nothing was chosen, so the earlier city and its label
                 // stay as they were.
                 if (!"".equals(selectCode)) {
-                    if (select) {
-                        mStartProvinceName = getProvinceName;
-                        mStartCityName = getCityName;
-                        mStartCountryName = getCountryName;
-                        tvOrigin.setText(getCityName + " " + getCountryName);
+                    if (isOrigin) {
+                        mStartProvinceName = provinceName;
+                        mStartCityName = cityName;
+                        mStartCountryName = countryName;
+                        tvOrigin.setText(cityName + " " + countryName);
                     } else {
-                        mArrivedProvinceName = getProvinceName;
-                        mArrivedCityName = getCityName;
-                        mArrivedCountryName = getCountryName;
-                        tvDestination.setText(getCityName + " " + getCountryName);
+                        mArrivedProvinceName = provinceName;
+                        mArrivedCityName = cityName;
+                        mArrivedCountryName = countryName;
+                        tvDestination.setText(cityName + " " + countryName);
                     }
                 }
             }
@@ -458,32 +458,32 @@ public class ReleaseLineFragment extends SunsFragment {
                 // only between entries, for example "A", "B", "C" gives "A,B,C" and a single "A"
                 // stays "A". An empty list clears both the numbers and the label, so a later
                 // submit stops at the branch check.
-                String tv = "";
+                String branchNames = "";
                 //选择的是出发地网点
                 if (flagSelectBranch == 0) {
                     mStartTpons.clear();
                     for (int i = 0; i < tpons.size(); i++) {
-                        tv += tpons.get(i).getTpon_name();
+                        branchNames += tpons.get(i).getTpon_name();
                         if (tpons.size() > 1) {
                             if (i != tpons.size() - 1) {
-                                tv += ",";
+                                branchNames += ",";
                             }
                         }
                         mStartTpons.add(tpons.get(i).getTpon_num());
                     }
-                    tvStartBranch.setText(tv);
+                    tvStartBranch.setText(branchNames);
                 } else {
                     mArrivedTpons.clear();
                     for (int i = 0; i < tpons.size(); i++) {
-                        tv += tpons.get(i).getTpon_name();
+                        branchNames += tpons.get(i).getTpon_name();
                         if (tpons.size() > 1) {
                             if (i != tpons.size() - 1) {
-                                tv += ",";
+                                branchNames += ",";
                             }
                         }
                         mArrivedTpons.add(tpons.get(i).getTpon_num());
                     }
-                    tvArrivedBranch.setText(tv);
+                    tvArrivedBranch.setText(branchNames);
                 }
 
 
@@ -495,14 +495,14 @@ public class ReleaseLineFragment extends SunsFragment {
                 // The map is read with int keys, which box to Integer. The sender must use Integer
                 // 2 for the note text and Integer 1 for the list of marks. Keys of another type
                 // make get return null.
-                String Note = data.get(2).toString();
+                String note = data.get(2).toString();
                 List markList = (List) data.get(1);
                 // This replaces the selected marks and their tags rather than appending to them.
                 mMarks.clear();
                 mMarks.addAll(markList);
                 tagMarks.removeAllViews();
                 tagMarks.setTags(mMarks);
-                tvNote.setText(Note);
+                tvNote.setText(note);
                 break;
         }
     }

@@ -123,9 +123,9 @@ public class DeliveringFragment extends SunsFragment {
         });
         deliveringAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view1, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final MyDeliveringMsg.ListBean item = deliveringAdapter.getItem(position);
-                switch (view1.getId()) {
+                switch (view.getId()) {
                     case R.id.tv_share:
                         // The share URL is read from preferences under the enum's name. An empty
                         // value shows a toast and stops before any dialog opens.

@@ -176,7 +176,7 @@ public class DeliveryHistoryFragment extends SunsFragment {
                     }
 
                     @Override
-                    public void onFail(boolean isTokenTimeout, Object t) {
+                    public void onFail(boolean isNetError, Object error) {
                         smartRefreshLayout.finishRefresh();
                         // A failed load-more steps back a page; its footer offers a retry.
                         if (page > 1) {
@@ -197,8 +197,8 @@ public class DeliveryHistoryFragment extends SunsFragment {
             SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), SelectCityTopDialog.FLAG_HISTORY_CARGO_START_CITY);
             selectCityTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
-                public void onConfirm(String province, String city, String country, String adress) {
-                    tvSelectOrigin.setText(adress);
+                public void onConfirm(String province, String city, String country, String address) {
+                    tvSelectOrigin.setText(address);
                     mStartProvince = province;
                     mStartCity = city;
                     mStartCountry = country;
@@ -230,8 +230,8 @@ public class DeliveryHistoryFragment extends SunsFragment {
             SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), SelectCityTopDialog.FLAG_HISTORY_CARGO_ARRIVED_CITY);
             selectCityTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
-                public void onConfirm(String province, String city, String country, String adress) {
-                    tvSelectDestination.setText(adress);
+                public void onConfirm(String province, String city, String country, String address) {
+                    tvSelectDestination.setText(address);
                     mArrivedProvince = province;
                     mArrivedCity = city;
                     mArrivedCountry = country;

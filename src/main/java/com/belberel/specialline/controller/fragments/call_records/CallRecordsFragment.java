@@ -69,10 +69,7 @@ public class CallRecordsFragment extends SunsFragment {
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         rvCallRecordsList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCallRecordsList.addItemDecoration(new CallRecordsDecoration(ConvertUtils.dp2px(10)));
-        // This flag is true only for the first load. Refresh and load-more pass false so the
-        // spinner and the loading dialog don't both show.
-        Boolean showLoading = true;
-        callRecordsAdapter = new CallRecordsAdapter(R.layout.item_call_records, showLoading);
+        callRecordsAdapter = new CallRecordsAdapter(R.layout.item_call_records, true);
         callRecordsAdapter.setEmptyView(R.layout.empty_nomal, rvCallRecordsList);
         callRecordsAdapter.bindToRecyclerView(rvCallRecordsList);
 
@@ -139,7 +136,9 @@ public class CallRecordsFragment extends SunsFragment {
             }
         }, rvCallRecordsList);
 
-        initData(showLoading);
+        // Only the first load shows the loading dialog. Refresh and load-more pass false so the
+        // spinner and the loading dialog don't both show.
+        initData(true);
 
     }
 

@@ -148,9 +148,8 @@ public class FindSpecialFragment extends SunsFragment {
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity(), showLoading) {
                     @Override
                     public void onSuccess(String s) {
-                        BasicMsg<FindSLListMsg> msg = JSON.parseObject(s, new TypeReference<BasicMsg<FindSLListMsg>>() {
-                        });
-                        FindSLListMsg findSLListMsg = msg.getMsg();
+                        FindSLListMsg findSLListMsg = JSON.parseObject(s, new TypeReference<BasicMsg<FindSLListMsg>>() {
+                        }).getMsg();
                         if (page == 1) {
                             findSpecialAdapter.setNewData(findSLListMsg.getList());
                             // Ends the pull-to-refresh animation after a 1000 ms delay; the

@@ -245,9 +245,8 @@ public class BrowseRecordsFragment extends SunsFragment{
                 public void onSuccess(String o) {
                     // The body is a BasicMsg wrapper, and the row list and total count sit inside
                     // its msg.
-                    BasicMsg<GoodListCallRecordMsg> basicMsg = JSON.parseObject(o, new TypeReference<BasicMsg<GoodListCallRecordMsg>>() {
-                    });
-                    GoodListCallRecordMsg msg = basicMsg.getMsg();
+                    GoodListCallRecordMsg msg = JSON.parseObject(o, new TypeReference<BasicMsg<GoodListCallRecordMsg>>() {
+                    }).getMsg();
 
                     if(page == 1){
                         // The first page replaces all rows and ends the pull-to-refresh animation

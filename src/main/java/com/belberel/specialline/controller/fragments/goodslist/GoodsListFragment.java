@@ -187,9 +187,8 @@ public class GoodsListFragment extends SunsFragment {
 
                     @Override
                     public void onSuccess(String s) {
-                        BasicMsg<FindCargoMsg> basicMsg = JSON.parseObject(s, new TypeReference<BasicMsg<FindCargoMsg>>() {
-                        });
-                        msg = basicMsg.getMsg();
+                        msg = JSON.parseObject(s, new TypeReference<BasicMsg<FindCargoMsg>>() {
+                        }).getMsg();
                         // Page 1 replaces the rows and closes the refresh header after a 1000 ms
                         // delay. Later pages append and end the load-more state.
                         if (page == 1) {
@@ -248,8 +247,7 @@ public class GoodsListFragment extends SunsFragment {
 
                                             @Override
                                             public void onSuccess(String s) {
-                                                int callNum = historyTelCount + 1;
-                                                SPUtils.getInstance().put(userInfoBean.getTel(), callNum);
+                                                SPUtils.getInstance().put(userInfoBean.getTel(), historyTelCount + 1);
                                                 PhoneUtils.dial(goodsListAdapter.getItem(position).getShipper_tel());
 
                                             }

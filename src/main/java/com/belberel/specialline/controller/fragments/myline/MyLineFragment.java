@@ -93,9 +93,8 @@ public class MyLineFragment extends SunsFragment {
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity(), isShow) {
                     @Override
                     public void onSuccess(String object) {
-                        BasicMsg<MyLineListMsg> myLineListMsgBasicMsg = JSON.parseObject(object, new TypeReference<BasicMsg<MyLineListMsg>>() {
-                        });
-                        MyLineListMsg msg = myLineListMsgBasicMsg.getMsg();
+                        MyLineListMsg msg = JSON.parseObject(object, new TypeReference<BasicMsg<MyLineListMsg>>() {
+                        }).getMsg();
                         List<MyLineListMsg.ListBean> list = msg.getList();
                         // Page 1 is either the first load or a pull-to-refresh.
                         // finishRefresh(1000) ends the refresh animation after a 1000 ms delay.

@@ -147,9 +147,8 @@ public class PersonalCenterFragment extends SunsFragment {
                 getActivity()), false) {
             @Override
             public void onSuccess(String json) {
-                BasicMsg basicMsg = JSON.parseObject(json, new TypeReference<BasicMsg<UserInfoMsg>>() {
-                });
-                mUserInfoMsg = (UserInfoMsg) basicMsg.getMsg();
+                mUserInfoMsg = JSON.parseObject(json, new TypeReference<BasicMsg<UserInfoMsg>>() {
+                }).getMsg();
                 // The bean is stored back into the configurations. The company-card click later
                 // reads it from there and casts it to UserInfoBean, so this must stay a
                 // UserInfoBean.

@@ -83,8 +83,8 @@ public class FindSpecialFragment extends SunsFragment {
     /**
      * Empty strings are sent as the filter values until a city is picked in the matching popup.
      */
-    private String mStartProvince = "", mStartCity = "", mStartCoutry = "";
-    private String mArrivedProvince = "", mArrivedCity = "", mArrivedCoutry = "";
+    private String mStartProvince = "", mStartCity = "", mStartCountry = "";
+    private String mArrivedProvince = "", mArrivedCity = "", mArrivedCountry = "";
     private BasePopupView selectStartCityTopPop, selectArrivedCityTopPop;
     /**
      * One-based page number. Page 1 replaces the list and any other page appends to it, so every
@@ -125,7 +125,7 @@ public class FindSpecialFragment extends SunsFragment {
                     }
 
                     @Override
-                    public void onFail(boolean netError, Object json) {
+                    public void onFail(boolean netError, Object error) {
 
                     }
                 });
@@ -136,10 +136,10 @@ public class FindSpecialFragment extends SunsFragment {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("start_prov_name", mStartProvince);
         map.put("start_city_name", mStartCity);
-        map.put("start_county_name", mStartCoutry);
+        map.put("start_county_name", mStartCountry);
         map.put("arrived_prov_name", mArrivedProvince);
         map.put("arrived_city_name", mArrivedCity);
-        map.put("arrived_county_name", mArrivedCoutry);
+        map.put("arrived_county_name", mArrivedCountry);
         // With num 10, page 3 asks for rows 21 to 30.
         map.put("p", page);
         map.put("num", 10);
@@ -148,9 +148,8 @@ public class FindSpecialFragment extends SunsFragment {
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity(), showLoading) {
                     @Override
                     public void onSuccess(String s) {
-                        BasicMsg<FindSLListMsg> msg = JSON.parseObject(s, new TypeReference<BasicMsg<FindSLListMsg>>() {
-                        });
-                        FindSLListMsg findSLListMsg = msg.getMsg();
+                        FindSLListMsg findSLListMsg = JSON.parseObject(s, new TypeReference<BasicMsg<FindSLListMsg>>() {
+                        }).getMsg();
                         if (page == 1) {
                             findSpecialAdapter.setNewData(findSLListMsg.getList());
                             // Ends the pull-to-refresh animation after a 1000 ms delay; the
@@ -170,7 +169,7 @@ public class FindSpecialFragment extends SunsFragment {
                     }
 
                     @Override
-                    public void onFail(boolean netError, Object json) {
+                    public void onFail(boolean netError, Object error) {
                         smartRefreshLayout.finishRefresh();
                         // A failed load-more steps back a page; its footer offers a retry.
                         if (page > 1) {
@@ -265,7 +264,7 @@ public class FindSpecialFragment extends SunsFragment {
                                             }
 
                                             @Override
-                                            public void onFail(boolean netError, Object json) {
+                                            public void onFail(boolean netError, Object error) {
                                             }
                                         });
                             }
@@ -284,7 +283,7 @@ public class FindSpecialFragment extends SunsFragment {
      * Code 21 only redraws the rows from the data already held; nothing is fetched again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getmessage(EventMessage message) {
+    public void getMessage(EventMessage message) {
         if (message.getCode() == 21) {
             findSpecialAdapter.notifyDataSetChanged();
         }
@@ -308,11 +307,11 @@ public class FindSpecialFragment extends SunsFragment {
             SelectCityTopDialog selectStartTopDialog = new SelectCityTopDialog(getContext(), "flag_start_city");
             selectStartTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
-                public void onConfirm(String sFirst, String sSecond, String sThree, String displayCity) {
+                public void onConfirm(String province, String city, String county, String displayCity) {
                     tvSelectOrigin.setText(displayCity);
-                    mStartProvince = sFirst;
-                    mStartCity = sSecond;
-                    mStartCoutry = sThree;
+                    mStartProvince = province;
+                    mStartCity = city;
+                    mStartCountry = county;
                     // A new origin starts the list again from the first page, with the loading
                     // indicator shown.
                     page = 1;
@@ -344,11 +343,11 @@ public class FindSpecialFragment extends SunsFragment {
             SelectCityTopDialog selectArrivedTopDialog = new SelectCityTopDialog(getContext(), "flag_arrived_city");
             selectArrivedTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
-                public void onConfirm(String sFirst, String sSecond, String sThree, String displayCity) {
+                public void onConfirm(String province, String city, String county, String displayCity) {
                     tvSelectDestination.setText(displayCity);
-                    mArrivedProvince = sFirst;
-                    mArrivedCity = sSecond;
-                    mArrivedCoutry = sThree;
+                    mArrivedProvince = province;
+                    mArrivedCity = city;
+                    mArrivedCountry = county;
                     // A new destination starts the list again from the first page, with the
                     // loading indicator shown.
                     page = 1;

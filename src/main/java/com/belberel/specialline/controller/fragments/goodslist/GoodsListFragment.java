@@ -92,10 +92,10 @@ public class GoodsListFragment extends SunsFragment {
      */
     private String mStartProvince = "";
     private String mStartCity = "";
-    private String mStartCoutry = "";
+    private String mStartCountry = "";
     private String mArrivedProvince = "";
     private String mArrivedCity = "";
-    private String mArrivedCoutry = "";
+    private String mArrivedCountry = "";
     /**
      * One-based page number. 1 makes onSuccess replace the list; any higher value makes it append.
      */
@@ -177,19 +177,18 @@ public class GoodsListFragment extends SunsFragment {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("case_prov_name", mStartProvince);
         params.put("case_city_name", mStartCity);
-        params.put("case_county_name", mStartCoutry);
+        params.put("case_county_name", mStartCountry);
         params.put("aim_prov_name", mArrivedProvince);
         params.put("aim_city_name", mArrivedCity);
-        params.put("aim_county_name", mArrivedCoutry);
+        params.put("aim_county_name", mArrivedCountry);
         params.put("p", page);
         Api.findCargoListApi(params).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity(), isShowDialog) {
 
                     @Override
                     public void onSuccess(String s) {
-                        BasicMsg<FindCargoMsg> basicMsg = JSON.parseObject(s, new TypeReference<BasicMsg<FindCargoMsg>>() {
-                        });
-                        msg = basicMsg.getMsg();
+                        msg = JSON.parseObject(s, new TypeReference<BasicMsg<FindCargoMsg>>() {
+                        }).getMsg();
                         // Page 1 replaces the rows and closes the refresh header after a 1000 ms
                         // delay. Later pages append and end the load-more state.
                         if (page == 1) {
@@ -209,7 +208,7 @@ public class GoodsListFragment extends SunsFragment {
                     }
 
                     @Override
-                    public void onFail(boolean needReLogin, Object message) {
+                    public void onFail(boolean isNetError, Object error) {
                         smartRefreshLayout.finishRefresh(1000);
                         // A failed load-more steps back a page; its footer offers a retry.
                         if (page > 1) {
@@ -248,14 +247,13 @@ public class GoodsListFragment extends SunsFragment {
 
                                             @Override
                                             public void onSuccess(String s) {
-                                                int callNum = historyTelCount + 1;
-                                                SPUtils.getInstance().put(userInfoBean.getTel(), callNum);
+                                                SPUtils.getInstance().put(userInfoBean.getTel(), historyTelCount + 1);
                                                 PhoneUtils.dial(goodsListAdapter.getItem(position).getShipper_tel());
 
                                             }
 
                                             @Override
-                                            public void onFail(boolean needReLogin, Object message) {
+                                            public void onFail(boolean isNetError, Object error) {
 
                                             }
                                         });
@@ -284,7 +282,7 @@ public class GoodsListFragment extends SunsFragment {
                     tvSelectOrigin.setText(name);
                     mStartProvince = province;
                     mStartCity = city;
-                    mStartCoutry = county;
+                    mStartCountry = county;
                     // A new origin starts the list again from page 1, with the loading dialog
                     // shown.
                     page = 1;
@@ -317,7 +315,7 @@ public class GoodsListFragment extends SunsFragment {
                     tvSelectDestination.setText(name);
                     mArrivedProvince = province;
                     mArrivedCity = city;
-                    mArrivedCoutry = county;
+                    mArrivedCountry = county;
                     // A new destination starts the list again from page 1, with the loading dialog
                     // shown.
                     page = 1;
@@ -355,7 +353,7 @@ public class GoodsListFragment extends SunsFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getmessage(EventMessage eventMessage) {
+    public void getMessage(EventMessage eventMessage) {
         // Event code 21 only redraws the current rows. Removing the sticky event keeps it from
         // being delivered again on the next registration.
         if (eventMessage.getCode() == 21) {

@@ -93,9 +93,8 @@ public class MyLineFragment extends SunsFragment {
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity(), isShow) {
                     @Override
                     public void onSuccess(String object) {
-                        BasicMsg<MyLineListMsg> myLineListMsgBasicMsg = JSON.parseObject(object, new TypeReference<BasicMsg<MyLineListMsg>>() {
-                        });
-                        MyLineListMsg msg = myLineListMsgBasicMsg.getMsg();
+                        MyLineListMsg msg = JSON.parseObject(object, new TypeReference<BasicMsg<MyLineListMsg>>() {
+                        }).getMsg();
                         List<MyLineListMsg.ListBean> list = msg.getList();
                         // Page 1 is either the first load or a pull-to-refresh.
                         // finishRefresh(1000) ends the refresh animation after a 1000 ms delay.
@@ -254,7 +253,7 @@ public class MyLineFragment extends SunsFragment {
             // Assumes code 2 always carries a WeakHashMap. Any other payload throws
             // ClassCastException.
             WeakHashMap<String, Object> map = (WeakHashMap<String, Object>) msg.getData();
-            ChangePrice(map);
+            changePrice(map);
         }
     }
 
@@ -262,7 +261,7 @@ public class MyLineFragment extends SunsFragment {
      * Changes the given map in place: the row index is swapped for the line's sl_num before the
      * map is sent.
      */
-    private void ChangePrice(final WeakHashMap<String, Object> map) {
+    private void changePrice(final WeakHashMap<String, Object> map) {
         // number holds the adapter position of the row being repriced.
         final Integer position = (Integer) map.get("number");
         final MyLineListMsg.ListBean item = myLineAdapter.getItem(position);

@@ -113,7 +113,7 @@ public class PersonalCenterFragment extends SunsFragment {
      */
     private String personalState = "";
     private String companyState = "";
-    private String isSpecial = "";
+    private String companyType = "";
     private UserInfoMsg mUserInfoMsg = new UserInfoMsg();
 
     @Override
@@ -147,16 +147,15 @@ public class PersonalCenterFragment extends SunsFragment {
                 getActivity()), false) {
             @Override
             public void onSuccess(String json) {
-                BasicMsg basicMsg = JSON.parseObject(json, new TypeReference<BasicMsg<UserInfoMsg>>() {
-                });
-                mUserInfoMsg = (UserInfoMsg) basicMsg.getMsg();
+                mUserInfoMsg = JSON.parseObject(json, new TypeReference<BasicMsg<UserInfoMsg>>() {
+                }).getMsg();
                 // The bean is stored back into the configurations. The company-card click later
                 // reads it from there and casts it to UserInfoBean, so this must stay a
                 // UserInfoBean.
                 Suns.getConfigurations().put(SunsType.USER_INFO.name(), mUserInfoMsg.getUser_info());
                 personalState = mUserInfoMsg.getUser_info().getReal_state();
                 companyState = mUserInfoMsg.getUser_info().getCompany_state();
-                isSpecial = mUserInfoMsg.getUser_info().getCompany_type();
+                companyType = mUserInfoMsg.getUser_info().getCompany_type();
                 // updateCertificationRL reads mUserInfoMsg, so mUserInfoMsg must be assigned
                 // before this call.
                 updateCertificationRL(personalState, companyState);
@@ -164,10 +163,10 @@ public class PersonalCenterFragment extends SunsFragment {
                 // is "3". Type "1" hides them, and any other type leaves their visibility
                 // unchanged.
                 if ("2".equals(mUserInfoMsg.getUser_info().getCompany_state())) {
-                    if ("3".equals(isSpecial)) {
+                    if ("3".equals(companyType)) {
                         rlLineManagement.setVisibility(View.VISIBLE);
                         rlBranchManage.setVisibility(View.VISIBLE);
-                    } else if ("1".equals(isSpecial)) {
+                    } else if ("1".equals(companyType)) {
                         rlLineManagement.setVisibility(View.GONE);
                         rlBranchManage.setVisibility(View.GONE);
                     }
@@ -257,7 +256,7 @@ public class PersonalCenterFragment extends SunsFragment {
             case R.id.rl_service_tel: {
                 // The dialog is capped at 70% of the screen width, e.g. 1080 px gives 756 px.
                 new XPopup.Builder(_mActivity)
-                        .maxWidth((int) ((double) ScreenUtils.getScreenWidth() * 0.7))
+                        .maxWidth((int) (ScreenUtils.getScreenWidth() * 0.7))
                         .asConfirm("", "0000-1234567",
                                 "稍后", "呼叫"
                                 , new OnConfirmListener() {
@@ -279,10 +278,10 @@ public class PersonalCenterFragment extends SunsFragment {
             // This break sits outside the braced block and ends the service-tel case.
             break;
             case R.id.rl_company_card:
-                Intent intent6 = new Intent(_mActivity, CompanyNameCardActivity.class);
+                Intent intent = new Intent(_mActivity, CompanyNameCardActivity.class);
                 // company_num comes from the cached USER_INFO, not from mUserInfoMsg.
-                intent6.putExtra("company_num", ((UserInfoMsg.UserInfoBean) (Suns.getConfigurations().get(SunsType.USER_INFO.name()))).getCompany_num());
-                startActivity(intent6);
+                intent.putExtra("company_num", ((UserInfoMsg.UserInfoBean) (Suns.getConfigurations().get(SunsType.USER_INFO.name()))).getCompany_num());
+                startActivity(intent);
                 break;
             case R.id.rl_setting:
                 startActivity(new Intent(_mActivity, SettingActivity.class));

@@ -28,10 +28,10 @@ public class DeliveryHistoryAdapter extends BaseQuickAdapter<MyDeliveringMsg.Lis
         helper.setText(R.id.tv_good_name,item.getCargo_name());
 
         // Cargo weight must parse as a number, or Double.valueOf throws.
-        double v = Double.valueOf(item.getCargo_weight());
+        double cargoWeight = Double.valueOf(item.getCargo_weight());
         // One field serves both values: weight when it is non-zero, otherwise volume to one
         // decimal. For example, weight 0 and volume 3.46 give "3.5方".
-        helper.setText(R.id.tv_good_weight,0.0!=v? AppUtil.getCargoWeight(item.getCargo_weight()): String.format("%.1f",Double.valueOf(item.getCargo_volume()))+"方");
+        helper.setText(R.id.tv_good_weight,0.0!=cargoWeight? AppUtil.getCargoWeight(item.getCargo_weight()): String.format("%.1f",Double.valueOf(item.getCargo_volume()))+"方");
 
         helper.setText(R.id.tv_good_num,item.getCargo_packing_num()+item.getCargo_packing_type());
         helper.setText(R.id.tv_good_money,"0.00".equals(item.getFreight())?"面议":"￥"+item.getFreight());

@@ -43,11 +43,11 @@ public class FindSpecialAdapter extends BaseQuickAdapter<FindSLListMsg.ListBean,
         // Without a stored USER_INFO entry, the name is masked with one asterisk per character.
         // For example, a four-character name becomes "****".
         if(Suns.getConfigurations().get(SunsType.USER_INFO.name())==null){
-            String str = "";
+            String maskedName = "";
             for(int i = 0 ;i<item.getCompany_name().length();i++){
-                str+="*";
+                maskedName+="*";
             }
-            helper.setText(R.id.tv_company_name, str);
+            helper.setText(R.id.tv_company_name, maskedName);
         }
 
         // Only the exact string "0.00" shows as negotiable; any other value is printed with its

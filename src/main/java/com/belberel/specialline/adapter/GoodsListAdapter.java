@@ -53,19 +53,19 @@ public class GoodsListAdapter extends BaseQuickAdapter<FindCargoMsg.ListBean,Bas
         // per character, e.g. a 6-character name gives "******".
         if (Suns.getConfigurations().get(SunsType.USER_INFO.name()) == null) {
             //没登录时隐藏公司名
-            String replacePhone = "";
+            String maskedName = "";
             // The company name is measured when present; otherwise the shipper name sets the
             // asterisk count.
             if (!TextUtils.isEmpty(item.getCompany_name()))
                 for (int i = 0; i < (item.getCompany_name().length()); i++) {
-                    replacePhone += "*";
+                    maskedName += "*";
                 }
             else{
                 for (int i = 0; i < (item.getShipper_name().length()); i++) {
-                    replacePhone += "*";
+                    maskedName += "*";
                 }
             }
-            helper.setText(R.id.tv_company_name,replacePhone);
+            helper.setText(R.id.tv_company_name,maskedName);
         }else {
             // When logged in, the company name is shown, falling back to the shipper name when it
             // is empty.

@@ -56,15 +56,15 @@ public class MyLineAdapter extends BaseQuickAdapter<MyLineListMsg.ListBean, Base
         if (!"".equals(item.getTransfer_cities()) && !",".equals(item.getTransfer_cities())){
             helper.setText(R.id.tv_switch_way,"中转");
             String[] split = item.getTransfer_cities().split(",");
-            String str = "";
+            String transitHtml = "";
             for (int i = 0;i < split.length;i++){
-                str += "<font color='#40A6FF'>"+split[i]+"</font>";
+                transitHtml += "<font color='#40A6FF'>"+split[i]+"</font>";
                 if (i != (split.length-1)){
-                    str += "<font color='#000'>"+"/"+"</font>";
+                    transitHtml += "<font color='#000'>"+"/"+"</font>";
                 }
             }
             helper.setGone(R.id.ll_transit_city,true);
-            helper.setText(R.id.tv_transit_city, Html.fromHtml(str));
+            helper.setText(R.id.tv_transit_city, Html.fromHtml(transitHtml));
         }else {
             helper.setText(R.id.tv_switch_way,"直达");
             helper.setGone(R.id.ll_transit_city,false);

@@ -35,7 +35,7 @@ public class PoiListAdapter extends BaseQuickAdapter<PoiItem,BaseViewHolder> {
     /**
      * Redraws the whole list so the old highlight is cleared.
      */
-    public void changeCheckedPositon(String name){
+    public void changeCheckedName(String name){
         checkedName = name;
         notifyDataSetChanged();
     }

@@ -300,7 +300,7 @@ public class BranchAddressChooseActivity extends LineBaseActivity {
                 }
 
                 // 改变选择状态
-                poiListAdapter.changeCheckedPositon(poiListAdapter.getItem(position).getTitle());
+                poiListAdapter.changeCheckedName(poiListAdapter.getItem(position).getTitle());
 
                 rvBranchAddressChoose.scrollToPosition(0);
 

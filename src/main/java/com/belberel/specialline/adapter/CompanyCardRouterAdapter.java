@@ -17,7 +17,6 @@ public class CompanyCardRouterAdapter extends BaseQuickAdapter<FindSLListMsg.Lis
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, FindSLListMsg.ListBean item) {
-        int adapterPosition = helper.getAdapterPosition();
         // City and county are joined by a single space, so city "A" with county "B" shows as "A
         // B".
         helper.setText(R.id.tv_origin,item.getStart_city_name()+" "+item.getStart_county_name());

@@ -38,7 +38,7 @@ public class FindSpecialAdapter extends BaseQuickAdapter<FindSLListMsg.ListBean,
         // An empty transfer list or a lone comma counts as direct; anything else is shown as a
         // transfer.
         helper.setText(R.id.tv_switch_way,"".equals(item.getTransfer_cities()) || ",".equals(item.getTransfer_cities()) ? "直达" : "中转");
-        helper.setText((R.id.tv_time_minutes_ago), AppUtil.getTimeSpanByNow(item.getRefresh_time()));
+        helper.setText(R.id.tv_time_minutes_ago, AppUtil.getTimeSpanByNow(item.getRefresh_time()));
         helper.setText(R.id.tv_company_name, item.getCompany_name());
         // Without a stored USER_INFO entry, the name is masked with one asterisk per character.
         // For example, a four-character name becomes "****".

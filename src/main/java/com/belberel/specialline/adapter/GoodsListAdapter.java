@@ -38,8 +38,8 @@ public class GoodsListAdapter extends BaseQuickAdapter<FindCargoMsg.ListBean,Bas
         helper.setText(R.id.tv_good_weight, AppUtil.getCargoWeight(item.getCargo_weight()));
         // A zero volume clears the field. Otherwise it is shown to one decimal with 方, e.g.
         // "12.36" gives "12.4方".
-        if( (Double.valueOf(item.getCargo_volume())) != 0){
-            helper.setText(R.id.tv_good_volumn, String.format("%.1f", (Double.valueOf(item.getCargo_volume())))+"方" );
+        if( Double.valueOf(item.getCargo_volume()) != 0){
+            helper.setText(R.id.tv_good_volumn, String.format("%.1f", Double.valueOf(item.getCargo_volume()))+"方" );
         }else {
             helper.setText(R.id.tv_good_volumn, "");
 
@@ -57,11 +57,11 @@ public class GoodsListAdapter extends BaseQuickAdapter<FindCargoMsg.ListBean,Bas
             // The company name is measured when present; otherwise the shipper name sets the
             // asterisk count.
             if (!TextUtils.isEmpty(item.getCompany_name()))
-                for (int i = 0; i < (item.getCompany_name().length()); i++) {
+                for (int i = 0; i < item.getCompany_name().length(); i++) {
                     maskedName += "*";
                 }
             else{
-                for (int i = 0; i < (item.getShipper_name().length()); i++) {
+                for (int i = 0; i < item.getShipper_name().length(); i++) {
                     maskedName += "*";
                 }
             }

@@ -46,7 +46,7 @@ public class RecommendSupplyGoodsAdapter extends BaseQuickAdapter<FindCargoMsg.L
         // With zero weight, volume is shown instead, to one decimal with 方, e.g. "3.26" gives
         // "3.3方".
         if (Double.valueOf(item.getCargo_weight()) == 0){
-            helper.setText(R.id.tv_weight,String.format("%.1f", (Double.valueOf(item.getCargo_volume())))+"方");
+            helper.setText(R.id.tv_weight,String.format("%.1f", Double.valueOf(item.getCargo_volume()))+"方");
         }else {
             helper.setText(R.id.tv_weight,AppUtil.getCargoWeight(item.getCargo_weight()));
         }

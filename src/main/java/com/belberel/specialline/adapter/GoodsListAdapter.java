@@ -38,8 +38,8 @@ public class GoodsListAdapter extends BaseQuickAdapter<FindCargoMsg.ListBean,Bas
         helper.setText(R.id.tv_good_weight, AppUtil.getCargoWeight(item.getCargo_weight()));
         // A zero volume clears the field. Otherwise it is shown to one decimal with 方, e.g.
         // "12.36" gives "12.4方".
-        if( (Double.valueOf(item.getCargo_volume())) != 0){
-            helper.setText(R.id.tv_good_volumn, String.format("%.1f", (Double.valueOf(item.getCargo_volume())))+"方" );
+        if( Double.valueOf(item.getCargo_volume()) != 0){
+            helper.setText(R.id.tv_good_volumn, String.format("%.1f", Double.valueOf(item.getCargo_volume()))+"方" );
         }else {
             helper.setText(R.id.tv_good_volumn, "");
 
@@ -53,19 +53,19 @@ public class GoodsListAdapter extends BaseQuickAdapter<FindCargoMsg.ListBean,Bas
         // per character, e.g. a 6-character name gives "******".
         if (Suns.getConfigurations().get(SunsType.USER_INFO.name()) == null) {
             //没登录时隐藏公司名
-            String replacePhone = "";
+            String maskedName = "";
             // The company name is measured when present; otherwise the shipper name sets the
             // asterisk count.
             if (!TextUtils.isEmpty(item.getCompany_name()))
-                for (int i = 0; i < (item.getCompany_name().length()); i++) {
-                    replacePhone += "*";
+                for (int i = 0; i < item.getCompany_name().length(); i++) {
+                    maskedName += "*";
                 }
             else{
-                for (int i = 0; i < (item.getShipper_name().length()); i++) {
-                    replacePhone += "*";
+                for (int i = 0; i < item.getShipper_name().length(); i++) {
+                    maskedName += "*";
                 }
             }
-            helper.setText(R.id.tv_company_name,replacePhone);
+            helper.setText(R.id.tv_company_name,maskedName);
         }else {
             // When logged in, the company name is shown, falling back to the shipper name when it
             // is empty.

@@ -73,13 +73,13 @@ public class Api {
                         // toasts in doOnError happen on the Android main thread, where toasts must
                         // be shown.
                         @Override
-                        public void accept(String s) throws Exception {
+                        public void accept(String body) throws Exception {
                             // The body must be a JSON object with an integer "code". If the code
                             // is missing, unboxing throws, and the stream fails into the generic
                             // toast branch.
-                            JSONObject errorJson = JSON.parseObject(s);
-                            if (errorJson.getInteger("code") != 0) {
-                                String errorInfo = errorJson.getString("error_info");
+                            JSONObject bodyJson = JSON.parseObject(body);
+                            if (bodyJson.getInteger("code") != 0) {
+                                String errorInfo = bodyJson.getString("error_info");
                                 switch (errorInfo) {
                                     // A not-logged-in reply posts EventMessage 36 before failing,
                                     // so listeners can react to the expired session.
@@ -104,13 +104,11 @@ public class Api {
                             // fixed text.
                             if (throwable != null) {
                                 if (throwable instanceof NetWorkException) {
-                                    String errMsg = "网络异常，请检查您的网络";
-                                    SunsToastUtils.showCenterShortToast(errMsg);
+                                    SunsToastUtils.showCenterShortToast("网络异常，请检查您的网络");
                                 } else if (throwable instanceof ApiExcepiton) {
-                                    SunsToastUtils.showCenterShortToast(throwable.getMessage().toString());
+                                    SunsToastUtils.showCenterShortToast(throwable.getMessage());
                                 } else {
-                                    String errMsg = "出了点问题，请稍后再试～";
-                                    SunsToastUtils.showCenterShortToast(errMsg);
+                                    SunsToastUtils.showCenterShortToast("出了点问题，请稍后再试～");
                                 }
                             }
                         }
@@ -178,10 +176,10 @@ public class Api {
             String source = Base64Utils.encrypt(json.getBytes("UTF-8"));
             // Each chunk must fit one PKCS1 v1.5 block. For a 2048-bit key that is 256 - 11 = 245
             // bytes; a smaller key would make doFinal fail.
-            List<String> mlist = getStrList(source, 245);
+            List<String> chunks = getStrList(source, 245);
             // RSA_KEY must hold a Base64 X.509 SubjectPublicKeyInfo, because that is the format
             // X509EncodedKeySpec parses.
-            byte[] decode = new BASE64Decoder().decodeBuffer(SPUtils.getInstance().getString(RsaType.RSA_KEY.name()).toString());
+            byte[] decode = new BASE64Decoder().decodeBuffer(SPUtils.getInstance().getString(RsaType.RSA_KEY.name()));
             Cipher cipher = null;
             String content = "";
             try {
@@ -191,8 +189,8 @@ public class Api {
                 // Chunks are encrypted independently and joined in order, each followed by ";"
                 // including the last, e.g. "A;B;C;". The receiver splits on ";" to rebuild the
                 // order.
-                for (int i = 0; i < mlist.size(); i++) {
-                    byte[] bytes = cipher.doFinal(mlist.get(i).getBytes("UTF-8"));
+                for (int i = 0; i < chunks.size(); i++) {
+                    byte[] bytes = cipher.doFinal(chunks.get(i).getBytes("UTF-8"));
                     content += Base64Utils.encrypt(bytes) + ";";
                 }
             } catch (InvalidKeySpecException | NoSuchAlgorithmException | BadPaddingException | IllegalBlockSizeException | NoSuchPaddingException | InvalidKeyException e) {

@@ -4,7 +4,7 @@ package com.belberel.specialline.net;
  * Raised by apiCompose for a non-zero server code; its message is shown in a toast.
  */
 public class ApiExcepiton extends Exception {
-    public ApiExcepiton(String s) {
-        super(s);
+    public ApiExcepiton(String message) {
+        super(message);
     }
 }

@@ -21,8 +21,8 @@ public abstract class LoadingObserver<T> implements Observer<T>, ObserverCallbac
         this.mContext = context;
     }
 
-    public LoadingObserver(LineBaseActivity context, Boolean flag) {
-        this.mIsShowProgress = flag;
+    public LoadingObserver(LineBaseActivity context, Boolean isShowProgress) {
+        this.mIsShowProgress = isShowProgress;
         this.mContext = context;
     }
 

@@ -169,14 +169,14 @@ public class AppUtil {
     //跳转百度地图
     private static Boolean goToBaiduMap(String latitude, String longitude, String address) {
         if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
-            Intent intent1 = new Intent();
+            Intent intent = new Intent();
             StringBuilder uri = new StringBuilder();
             uri.append("baidumap://map/direction?");
             uri.append("destination=latlng:").append(latitude).append(",").append(longitude);
             uri.append("|name:").append(address).append("&mode=driving").append("&src=");
             uri.append(AppUtils.getAppPackageName());
-            intent1.setData(Uri.parse(uri.toString()));
-            ActivityUtils.startActivity(intent1);
+            intent.setData(Uri.parse(uri.toString()));
+            ActivityUtils.startActivity(intent);
             return true;
         }
         return false;
@@ -282,7 +282,7 @@ public class AppUtil {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem arg0, int arg1) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
             }
         });
         poiSearch.searchPOIAsyn();
@@ -314,7 +314,7 @@ public class AppUtil {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem arg0, int arg1) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
             }
         });
         poiSearch.searchPOIAsyn();
@@ -338,7 +338,7 @@ public class AppUtil {
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
             }
         });
         // 第一个参数表示一个Latlng(), 第二个参数表示范围多少米, 第三个 表示是火系坐标系还是GPS原生坐标系
@@ -475,10 +475,10 @@ public class AppUtil {
         UserInfoMsg.UserInfoBean userInfoBean = (UserInfoMsg.UserInfoBean) Suns.getConfigurations().get(SunsType.USER_INFO.name());
         // The counter is stored under the user's phone number and defaults to 0. This method only
         // reads it and resets it to 0; it never increments it.
-        int integer = SPUtils.getInstance().getInt(userInfoBean.getTel(), 0);
+        int historyTelCount = SPUtils.getInstance().getInt(userInfoBean.getTel(), 0);
         // Fires only when the counter is exactly 10. Any other count with real_state "2" returns
         // false.
-        if ("2".equals(userInfoBean.getReal_state()) && integer == 10) {
+        if ("2".equals(userInfoBean.getReal_state()) && historyTelCount == 10) {
             new XPopup.Builder(context)
                     .maxWidth((int) (ScreenUtils.getScreenWidth() * 0.7))
                     .asConfirm("", "您未实名认证,请先实名认证后再联系专线。", "取消", "确认",
@@ -496,7 +496,7 @@ public class AppUtil {
                     .bindLayout(R.layout.my_confim_popup)
                     .show();
             return true;
-        } else if ("1".equals(userInfoBean.getReal_state()) && !"2".equals(userInfoBean.getCompany_state()) && integer == 20) {
+        } else if ("1".equals(userInfoBean.getReal_state()) && !"2".equals(userInfoBean.getCompany_state()) && historyTelCount == 20) {
             // Reset before showing the dialog, so the tip appears once each time the counter
             // reaches 20.
             SPUtils.getInstance().put(userInfoBean.getTel(), 0);

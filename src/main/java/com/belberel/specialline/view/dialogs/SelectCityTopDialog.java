@@ -52,7 +52,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
      */
     int mProvincePosition = -1;// 省的position
     int mCityPosition = -1;// 市的position
-    int mCountryPositon = -1;// 县区的position
+    int mCountryPosition = -1;// 县区的position
     /**
      * Selects which stored history list this popup reads and writes.
      */
@@ -61,7 +61,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
     private RecyclerView rvProvince;//省级列表
     private RecyclerView rvCity;//市级列表
     private RecyclerView rvCountry;//县区级别
-    private RecyclerView rvHistroy;//历史
+    private RecyclerView rvHistory;//历史
     private TextView tvCurrentCity;//当前定位
     private TextView tvReturn;//返回上一级
     private TextView tvSelectedCity;//之前在选的城市
@@ -70,7 +70,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
     private SelectCityAdapter<CityMsg.MsgBean.ListBean.ChildrenBeanX> adapter2;
     private SelectCityAdapter<CityMsg.MsgBean.ListBean.ChildrenBeanX.ChildrenBean> adapter3;
     private HistoryAdapter historyAdapter;
-    private OnConfirmClickListener mConfimClickListener;
+    private OnConfirmClickListener mConfirmClickListener;
 
     public SelectCityTopDialog(@NonNull Context context, String flag) {
         super(context);
@@ -78,7 +78,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
     }
 
     public void setOnConfimClickListener(OnConfirmClickListener listener) {
-        mConfimClickListener = listener;
+        mConfirmClickListener = listener;
     }
 
     @Override
@@ -99,13 +99,13 @@ public class SelectCityTopDialog extends PartShadowPopupView {
             @Override
             public void onClick(View v) {
                 // Walks back one level per tap: county, then city, then province.
-                if (-1 != mCountryPositon) {
-                    mCountryPositon = -1;
+                if (-1 != mCountryPosition) {
+                    mCountryPosition = -1;
                     // Only the county choice is cleared. The county grid stays visible, so another
                     // county of the same city can be picked.
                     tvSelectedCity.setText(adapter2.getItem(mCityPosition).getName());
                 } else if (-1 != mCityPosition) {
-                    mCountryPositon = -1;
+                    mCountryPosition = -1;
                     mCityPosition = -1;
                     tvSelectedCity.setText(adapter1.getItem(mProvincePosition).getName());
                     rvCountry.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
             @Override
             public void onClick(View view) {
                 // With no listener set, nothing is reported and no history is saved.
-                if (mConfimClickListener != null) {
+                if (mConfirmClickListener != null) {
                     // No province means a nationwide choice, sent with empty names and "全国" as the
                     // label.
                     if (-1 != mProvincePosition) {
@@ -144,14 +144,14 @@ public class SelectCityTopDialog extends PartShadowPopupView {
                         } else {
                             city = adapter2.getItem(mCityPosition).getName();
                         }
-                        if (-1 == mCountryPositon) {
+                        if (-1 == mCountryPosition) {
                             country = "";
                         } else {
-                            country = adapter3.getItem(mCountryPositon).getName();
+                            country = adapter3.getItem(mCountryPosition).getName();
                         }
 
                         // The label is the deepest level chosen: county, else city, else province.
-                        if (-1 != mCountryPositon) {
+                        if (-1 != mCountryPosition) {
                             selectCity = country;
                         } else if (-1 != mCityPosition) {
                             selectCity = city;
@@ -159,10 +159,10 @@ public class SelectCityTopDialog extends PartShadowPopupView {
                             selectCity = province;
                         }
 
-                        mConfimClickListener.onConfirm(province, city, country, selectCity);
+                        mConfirmClickListener.onConfirm(province, city, country, selectCity);
                         addHistory(province, city, country);
                     } else {
-                        mConfimClickListener.onConfirm("", "", "", "全国");
+                        mConfirmClickListener.onConfirm("", "", "", "全国");
                         addHistory("", "", "");
                     }
                 }
@@ -174,7 +174,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
         rvProvince = (RecyclerView) findViewById(R.id.rv_province);
         rvCity = (RecyclerView) findViewById(R.id.rv_city);
         rvCountry = (RecyclerView) findViewById(R.id.rv_country);
-        rvHistroy = (RecyclerView) findViewById(R.id.rv_history);
+        rvHistory = (RecyclerView) findViewById(R.id.rv_history);
 
         rvProvince.setLayoutManager(new GridLayoutManager(getContext(), 4) {
             @Override
@@ -200,8 +200,8 @@ public class SelectCityTopDialog extends PartShadowPopupView {
         });
         rvCountry.addItemDecoration(new TopCityDecoration(ConvertUtils.dp2px(2.5f)));
 
-        rvHistroy.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        rvHistroy.addItemDecoration(new TopCityDecoration(ConvertUtils.dp2px(2.5f)));
+        rvHistory.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        rvHistory.addItemDecoration(new TopCityDecoration(ConvertUtils.dp2px(2.5f)));
 
         adapter1 = new SelectCityAdapter<>(R.layout.item_select_top_city);
         adapter1.bindToRecyclerView(rvProvince);
@@ -210,19 +210,19 @@ public class SelectCityTopDialog extends PartShadowPopupView {
         adapter3 = new SelectCityAdapter<>(R.layout.item_select_top_city);
         adapter3.bindToRecyclerView(rvCountry);
         historyAdapter = new HistoryAdapter(R.layout.item_select_top_city);
-        historyAdapter.bindToRecyclerView(rvHistroy);
+        historyAdapter.bindToRecyclerView(rvHistory);
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Entries are written only by addHistory, so all six keys are present. Numbers are
                 // parsed from their text so any numeric type read back from JSON works.
-                Map<String, Object> bean = (Map<String, Object>) historyAdapter.getItem(position);
+                Map<String, Object> bean = historyAdapter.getItem(position);
                 String province = bean.get("province").toString();
                 String city = bean.get("city").toString();
                 String country = bean.get("country").toString();
                 int provincePosition = Integer.valueOf(bean.get("province_position").toString());
                 int cityPosition = Integer.valueOf(bean.get("city_position").toString());
-                int countryPositon = Integer.valueOf(bean.get("country_position").toString());
+                int countryPosition = Integer.valueOf(bean.get("country_position").toString());
 
                 String selectCity = "";
 
@@ -233,7 +233,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
                     tvSelectedCity.setText(selectCity);
                     mProvincePosition = -1;
                     mCityPosition = -1;
-                    mCountryPositon = -1;
+                    mCountryPosition = -1;
                     tvReturn.setVisibility(View.GONE);
                     rvCity.setVisibility(View.GONE);
                     rvCountry.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
                     selectCity = country;
                     onAdapter1Selected(provincePosition);
                     onAdapter2Selected(provincePosition, cityPosition);
-                    onAdater3Seleted(countryPositon);
+                    onAdapter3Selected(countryPosition);
                 }
                 // This overrides the labels set by the calls above with the deepest level of the
                 // history entry.
@@ -303,7 +303,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
         adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                onAdater3Seleted(position);
+                onAdapter3Selected(position);
             }
         });
     }
@@ -311,18 +311,16 @@ public class SelectCityTopDialog extends PartShadowPopupView {
     /**
      * Only records the county and shows its name. The confirm button reports it.
      */
-    private void onAdater3Seleted(int position) {
-        mCountryPositon = position;
-        String selectCity = adapter3.getItem(position).getName();
-        tvSelectedCity.setText(selectCity);
+    private void onAdapter3Selected(int position) {
+        mCountryPosition = position;
+        tvSelectedCity.setText(adapter3.getItem(position).getName());
     }
 
-    // 让 adater2的item选中，并更新adapter3
+    // 让 adapter2的item选中，并更新adapter3
     private void onAdapter2Selected(int provinceIndex, int cityIndex) {
         mCityPosition = cityIndex;
-        mCountryPositon = -1;
-        String selectCity = adapter2.getItem(cityIndex).getName();
-        tvSelectedCity.setText(selectCity);
+        mCountryPosition = -1;
+        tvSelectedCity.setText(adapter2.getItem(cityIndex).getName());
 
         rvProvince.setVisibility(View.GONE);
         rvCity.setVisibility(View.GONE);
@@ -339,8 +337,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
     // 让adapter1的item选中，并更新adapter2
     private void onAdapter1Selected(int provinceIndex) {
         mProvincePosition = provinceIndex;
-        String selectCity = adapter1.getItem(provinceIndex).getName();
-        tvSelectedCity.setText(selectCity);
+        tvSelectedCity.setText(adapter1.getItem(provinceIndex).getName());
 
         // 第0项为"全国"，不展开下级
         if (provinceIndex == 0) {
@@ -352,7 +349,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
         rvCountry.setVisibility(View.GONE);
         tvReturn.setVisibility(View.VISIBLE);
         mCityPosition = -1;
-        mCountryPositon = -1;
+        mCountryPosition = -1;
         List<CityMsg.MsgBean.ListBean.ChildrenBeanX> adapter2Items
                 = CityUtil.getInstance().getCityOptions2Items().get(provinceIndex - 1);
         List<CityMsg.MsgBean.ListBean.ChildrenBeanX> cities2 = new ArrayList<>();
@@ -373,15 +370,15 @@ public class SelectCityTopDialog extends PartShadowPopupView {
      * reads and writes nothing.
      */
     private void addHistory(String province, String city, String country) {
-        Map<String, Object> hasmap = new HashMap<>();
-        hasmap.put("province", province);
-        hasmap.put("city", city);
-        hasmap.put("country", country);
+        Map<String, Object> historyEntry = new HashMap<>();
+        historyEntry.put("province", province);
+        historyEntry.put("city", city);
+        historyEntry.put("country", country);
         // Read at call time, so this must run before the positions change. The confirm handler
         // calls it right after onConfirm.
-        hasmap.put("province_position", mProvincePosition);
-        hasmap.put("city_position", mCityPosition);
-        hasmap.put("country_position", mCountryPositon);
+        historyEntry.put("province_position", mProvincePosition);
+        historyEntry.put("city_position", mCityPosition);
+        historyEntry.put("country_position", mCountryPosition);
         String result = "";
         if (FLAG_START_CITY.equals(mFlag)) {
             result = SPUtils.getInstance().getString(SunsType.HISTORY_START_SELECT_CITY.name());
@@ -418,13 +415,13 @@ public class SelectCityTopDialog extends PartShadowPopupView {
         if (!"".equals(result)) {
             JSONArray array = JSON.parseArray(result);
             // An entry with the same names and positions is not added again and keeps its place.
-            if (!array.contains(new JSONObject(hasmap))) {
+            if (!array.contains(new JSONObject(historyEntry))) {
                 // Below four entries the new one is appended at the end. At four it goes to the
                 // front and the last is dropped, so [A,B,C,D] plus E gives [E,A,B,C].
                 if (array.size() < 4) {
-                    array.add(new JSONObject(hasmap));
+                    array.add(new JSONObject(historyEntry));
                 } else {
-                    array.add(0, new JSONObject(hasmap));
+                    array.add(0, new JSONObject(historyEntry));
                     array.remove(array.size() - 1);
                 }
                 if (FLAG_START_CITY.equals(mFlag)) {
@@ -466,8 +463,8 @@ public class SelectCityTopDialog extends PartShadowPopupView {
             }
         } else {
             JSONArray array = new JSONArray();
-            if (!array.contains(new JSONObject(hasmap))) {
-                array.add(new JSONObject(hasmap));
+            if (!array.contains(new JSONObject(historyEntry))) {
+                array.add(new JSONObject(historyEntry));
                 if (FLAG_START_CITY.equals(mFlag)) {
                     result = SPUtils.getInstance().getString(SunsType.HISTORY_START_SELECT_CITY.name());
                     SPUtils.getInstance().put(SunsType.HISTORY_START_SELECT_CITY.name(), array.toString());

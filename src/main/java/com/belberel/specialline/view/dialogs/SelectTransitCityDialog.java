@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Three-level picker (province, city, rb_country level). Picks are added to a bottom grid of
+ * Three-level picker (province, city, district level). Picks are added to a bottom grid of
  * transit city names, capped at 12 and without duplicates. Confirm hands that list to the
  * listener.
  */
@@ -38,20 +38,20 @@ public class SelectTransitCityDialog extends BottomPopupView {
      * -1 means nothing is chosen at that level. The tab for the next level is refused until it is
      * set.
      */
-    int provincePositon = -1;
+    int provincePosition = -1;
     int cityPosition = -1;
-    private OnConfirmClickListener mConfimClickListener;
+    private OnConfirmClickListener mConfirmClickListener;
     private TransitCityAdapter transitCityAdapter;
     private RecyclerView rvSelectedCity;
-    private List<String> mTransiCityList;
+    private List<String> mTransitCityList;
 
     /**
-     * mTransiCityList holds names shown as already chosen. Null or empty starts with an empty
+     * transitCityList holds names shown as already chosen. Null or empty starts with an empty
      * grid.
      */
-    public SelectTransitCityDialog(@NonNull Context context, List<String> mTransiCityList) {
+    public SelectTransitCityDialog(@NonNull Context context, List<String> transitCityList) {
         super(context);
-        this.mTransiCityList = mTransiCityList;
+        this.mTransitCityList = transitCityList;
     }
 
     public List<CityMsg.MsgBean.ListBean> getmItem1() {
@@ -67,7 +67,7 @@ public class SelectTransitCityDialog extends BottomPopupView {
     }
 
     public void setOnConfimClickListener(OnConfirmClickListener confimClickListener) {
-        mConfimClickListener = confimClickListener;
+        mConfirmClickListener = confimClickListener;
     }
 
     @Override
@@ -79,8 +79,8 @@ public class SelectTransitCityDialog extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 // With no listener set, confirm does nothing and the dialog stays open.
-                if (mConfimClickListener != null) {
-                    mConfimClickListener.onConfirm(transitCityAdapter.getData());
+                if (mConfirmClickListener != null) {
+                    mConfirmClickListener.onConfirm(transitCityAdapter.getData());
                     dismiss();
                 }
             }
@@ -99,8 +99,8 @@ public class SelectTransitCityDialog extends BottomPopupView {
         rvSelectedCity.setLayoutManager(new GridLayoutManager(getContext(), 3));
         transitCityAdapter = new TransitCityAdapter(R.layout.item_transit_city);
         transitCityAdapter.bindToRecyclerView(rvSelectedCity);
-        if (mTransiCityList != null && mTransiCityList.size() > 0)
-            transitCityAdapter.addData(mTransiCityList);
+        if (mTransitCityList != null && mTransitCityList.size() > 0)
+            transitCityAdapter.addData(mTransitCityList);
         transitCityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -122,17 +122,17 @@ public class SelectTransitCityDialog extends BottomPopupView {
         RadioButton rbCountry = findViewById(R.id.rb_country);
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // setChecked on the fallback button re-enters this listener with that button's id.
                 // The return keeps the panels from being switched for the refused tab.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_province:
                         rvProvince.setVisibility(View.VISIBLE);
                         rvCity.setVisibility(View.INVISIBLE);
                         rvCountry.setVisibility(View.INVISIBLE);
                         break;
                     case R.id.rb_city:
-                        if (provincePositon == -1) {
+                        if (provincePosition == -1) {
                             ToastUtils.showShort("请先选择省份～");
                             rbProvince.setChecked(true);
                             return;
@@ -146,7 +146,7 @@ public class SelectTransitCityDialog extends BottomPopupView {
                         // city if a province exists, else province.
                         if (cityPosition == -1) {
                             ToastUtils.showShort("请先选择城市～");
-                            if (provincePositon == -1) {
+                            if (provincePosition == -1) {
                                 rbProvince.setChecked(true);
                             } else {
                                 rbCity.setChecked(true);
@@ -186,13 +186,13 @@ public class SelectTransitCityDialog extends BottomPopupView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Re-tapping the same province keeps the city choice. A different province resets
                 // the city, empties the third level and moves to the city tab.
-                if (provincePositon != position) {
-                    provincePositon = position;
+                if (provincePosition != position) {
+                    provincePosition = position;
                     // 切换省份后城市需重新选择
                     cityPosition = -1;
                     rbProvince.setText(mItem1.get(position).getName());
                     rbCity.setText("城市");
-                    // provincePositon is already set here, so the tab guard lets the switch to
+                    // provincePosition is already set here, so the tab guard lets the switch to
                     // city through.
                     rbCity.setChecked(true);
                     adapter2.setNewData(mItem2.get(position));
@@ -205,15 +205,15 @@ public class SelectTransitCityDialog extends BottomPopupView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (cityPosition != position) {
                     cityPosition = position;
-                    rbCity.setText(mItem2.get(provincePositon).get(cityPosition).getName());
+                    rbCity.setText(mItem2.get(provincePosition).get(cityPosition).getName());
                     // cityPosition is set first, so the tab guard lets the switch to the third
                     // level through.
                     rbCountry.setChecked(true);
-                    ArrayList<CityMsg.MsgBean.ListBean.ChildrenBeanX.ChildrenBean> itemDagt = new ArrayList<>();
+                    ArrayList<CityMsg.MsgBean.ListBean.ChildrenBeanX.ChildrenBean> districts = new ArrayList<>();
                     // Copies into a new list so the "全市" entry added below never lands in
                     // CityUtil's list.
-                    itemDagt.addAll(CityUtil.getInstance().getCityOptions3Items().get(provincePositon).get(cityPosition));
-                    adapter3.setNewData(itemDagt);
+                    districts.addAll(CityUtil.getInstance().getCityOptions3Items().get(provincePosition).get(cityPosition));
+                    adapter3.setNewData(districts);
                     //添加全市选项
                     CityMsg.MsgBean.ListBean.ChildrenBeanX.ChildrenBean children = new CityMsg.MsgBean.ListBean.ChildrenBeanX.ChildrenBean();
                     children.setName("全市");
@@ -236,7 +236,7 @@ public class SelectTransitCityDialog extends BottomPopupView {
                 // Position 0 is the inserted "全市" entry, so the city's own name is stored instead
                 // of a district name.
                 if (position == 0) {
-                    cityName = mItem2.get(provincePositon).get(cityPosition).getName();
+                    cityName = mItem2.get(provincePosition).get(cityPosition).getName();
                 } else {
                     cityName = ((CityMsg.MsgBean.ListBean.ChildrenBeanX.ChildrenBean) adapter3.getItem(position)).getName();
                 }

@@ -32,7 +32,7 @@ public class SelectTimeDialog extends BottomPopupView {
      */
     private int datePosition = 0;
     private int timePosition = -1;
-    private RecyclerView rvData;
+    private RecyclerView rvDate;
     private RadioGroup rg;
     private RadioButton rb1;
     private RadioButton rb2;
@@ -46,10 +46,10 @@ public class SelectTimeDialog extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        rvData = findViewById(R.id.rv_date);
-        rvData.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvDate = findViewById(R.id.rv_date);
+        rvDate.setLayoutManager(new LinearLayoutManager(getContext()));
         timeDateAdapter = new TimeDateAdapter(R.layout.item_time_date);
-        timeDateAdapter.bindToRecyclerView(rvData);
+        timeDateAdapter.bindToRecyclerView(rvDate);
         rg = findViewById(R.id.rg);
         rb1 = findViewById(R.id.rb_1);
         rb2 = findViewById(R.id.rb_2);
@@ -74,11 +74,10 @@ public class SelectTimeDialog extends BottomPopupView {
                 Long millisDayStart = timeDateAdapter.getData().get(datePosition);
                 Long millisStart = 0L;
                 Long millisEnd = 0L;
-                Date dateString = new Date(timeDateAdapter.getItem(datePosition));
-                String timeString = "";
+                Date date = new Date(timeDateAdapter.getItem(datePosition));
                 // Date.getMonth is zero-based, hence the +1. The label reads like "3月5日" followed
                 // by the slot text, in the default time zone.
-                timeString = dateString.getMonth() + 1 + "月" + dateString.getDate() + "日";
+                String timeString = date.getMonth() + 1 + "月" + date.getDate() + "日";
                 switch (timePosition) {
                     // Offsets are added to the day's midnight: 8h = 28,800,000 ms, 12h =
                     // 43,200,000, 18h = 64,800,000, 24h = 86,400,000. The whole day spans midnight
@@ -123,7 +122,7 @@ public class SelectTimeDialog extends BottomPopupView {
         }
         timeDateAdapter.setNewData(list);
         // Only today can have slots that have already ended, so they are hidden on open.
-        changTime(TimeUtils.getNowMills());
+        changeTime(TimeUtils.getNowMills());
         rb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -176,7 +175,7 @@ public class SelectTimeDialog extends BottomPopupView {
                 // Index 0 is today, so ended slots are hidden there. Every other date gets all
                 // four slots back.
                 if (position == 0) {
-                    changTime(TimeUtils.getNowMills());
+                    changeTime(TimeUtils.getNowMills());
                 } else {
                     showTime();
                 }
@@ -205,20 +204,20 @@ public class SelectTimeDialog extends BottomPopupView {
     }
 
     /**
-     * Returns epoch ms for hour `time` on the local day `days` after today. Calendar is lenient,
+     * Returns epoch ms for the given `hour` on the local day `days` after today. Calendar is lenient,
      * so hour 24 becomes 00:00 of the following day.
      */
-    private Long getMillisNextEarlyMorning(int days, int time) {
+    private Long getMillisNextEarlyMorning(int days, int hour) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, days);   // 把日期往后增加N天
-        calendar.set(Calendar.HOUR_OF_DAY, time);        // 设置小时为时
+        calendar.set(Calendar.HOUR_OF_DAY, hour);        // 设置小时为时
         calendar.set(Calendar.SECOND, 0);        // 设置秒
         calendar.set(Calendar.MINUTE, 0);        // 设置分
         calendar.set(Calendar.MILLISECOND, 0);   // 设置毫秒
         return calendar.getTimeInMillis();
     }
 
-    private void changTime(Long time) {
+    private void changeTime(Long time) {
         // A slot is hidden once its end has passed: 8:00-12:00 after noon, 12:00-18:00 after
         // 18:00. rb4 is never hidden here.
         if (time > getMillisNextEarlyMorning(0, 12)) {
@@ -233,7 +232,7 @@ public class SelectTimeDialog extends BottomPopupView {
     }
 
     /**
-     * changTime only ever hides buttons, so this restores them all.
+     * changeTime only ever hides buttons, so this restores them all.
      */
     private void showTime() {
         rb1.setVisibility(View.VISIBLE);

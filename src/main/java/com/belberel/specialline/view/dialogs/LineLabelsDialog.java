@@ -35,7 +35,7 @@ public class LineLabelsDialog extends BottomPopupView {
     /**
      * Keys of the map posted on confirm: 1 holds the checked label list, 2 holds the note text.
      */
-    public static final int SELETED_LABLES_DATA = 1;
+    public static final int SELECTED_LABLES_DATA = 1;
     public static final int NOTE_DATA = 2;
 
     private List<String> mLableList = new ArrayList<>();
@@ -117,7 +117,7 @@ public class LineLabelsDialog extends BottomPopupView {
             public void onClick(View v) {
                 if (AntiShakeUtils.isInvalidClick(v)) return;
                 // The checked list and note are read only at confirm time. Cancel posts nothing.
-                mCompletedData.put(SELETED_LABLES_DATA, lablesAdapter.getCheckedList());
+                mCompletedData.put(SELECTED_LABLES_DATA, lablesAdapter.getCheckedList());
                 mCompletedData.put(NOTE_DATA, et_note.getText().toString());
                 // Event code 1 carries the completed map to bus subscribers.
                 EventBusUtils.post(new EventMessage<>(1, mCompletedData));

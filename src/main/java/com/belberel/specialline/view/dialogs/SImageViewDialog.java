@@ -31,7 +31,7 @@ public class SImageViewDialog extends CenterPopupView {
     /**
      * Initial page. ViewPager clamps out-of-range values into 0..count-1.
      */
-    int mPosion = 0;
+    int mPosition = 0;
 
     public SImageViewDialog(@NonNull Context context, String single) {
         super(context);
@@ -47,7 +47,7 @@ public class SImageViewDialog extends CenterPopupView {
     public SImageViewDialog(@NonNull Context context, ArrayList<String> multi, int position) {
         super(context);
         mdata.addAll(multi);
-        mPosion = position;
+        mPosition = position;
     }
 
     @Override
@@ -61,7 +61,6 @@ public class SImageViewDialog extends CenterPopupView {
         super.onCreate();
         ViewPager vp_banner = findViewById(R.id.vp_banner);
         List<View> views = new ArrayList<>();
-        List<ImageView> lists = new ArrayList<>(4);
         for (int i = 0; i < mdata.size(); i++) {
             PhotoView imageView = new PhotoView(getContext());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -77,10 +76,9 @@ public class SImageViewDialog extends CenterPopupView {
             AppUtil.loadQiNiuImg(getContext(), mdata.get(i), imageView);
             views.add(imageView);
         }
-        PagerAdapter pagerAdapter = new ShowImagesAdapter(views);
-        vp_banner.setAdapter(pagerAdapter);
+        vp_banner.setAdapter(new ShowImagesAdapter(views));
         // Set after the adapter so the page exists to jump to.
-        vp_banner.setCurrentItem(mPosion);
+        vp_banner.setCurrentItem(mPosition);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.belberel.specialline.view.dialogs;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,8 +60,7 @@ public class SelectCompanyTypeDialog extends BottomPopupView {
         list.add("个人");
         list.add("其他");
         companyTypeAdapter.setNewData(list);
-        TextView tvConfirm = findViewById(R.id.tv_confirm);
-        tvConfirm.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Event code 33 carries the adapter's checked list. The dialog closes even when

@@ -160,7 +160,7 @@ public class PickersTest extends LinesTestCase {
         EventBus.getDefault().register(catcher);
         final String[] chosen = new String[4];
         SelectCityTopDialog top = new SelectCityTopDialog(act, SelectCityTopDialog.FLAG_START_CITY);
-        top.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+        top.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(String province, String city, String county, String selectCity) {
                 chosen[0] = province;
@@ -190,7 +190,7 @@ public class PickersTest extends LinesTestCase {
 
         // The same flag offers the choice again and a tap restores it; another flag has none.
         SelectCityTopDialog again = new SelectCityTopDialog(act, SelectCityTopDialog.FLAG_START_CITY);
-        again.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+        again.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(String province, String city, String county, String selectCity) {
                 chosen[3] = selectCity;
@@ -204,7 +204,7 @@ public class PickersTest extends LinesTestCase {
         assertTrue(again.findViewById(R.id.rv_country).isShown());
         again.dismiss();
         SelectCityTopDialog other = new SelectCityTopDialog(act, SelectCityTopDialog.FLAG_ARRIVED_CITY);
-        other.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+        other.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(String province, String city, String county, String selectCity) {
                 chosen[3] = selectCity;
@@ -229,7 +229,7 @@ public class PickersTest extends LinesTestCase {
         LineManagementActivity act = openLines(0);
         final String[] chosen = new String[4];
         SelectCityBottomDialog dialog = new SelectCityBottomDialog(act, "选择地址", SelectCityBottomDialog.MODE_CITY);
-        dialog.setOnConfimClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
+        dialog.setOnConfirmClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(String province, String city, String county, String fourth) {
                 chosen[0] = province;

@@ -51,7 +51,7 @@ public class SelectCityBottomDialog extends BottomPopupView {
     private int provincePosition = -1;
     private int cityPosition = -1;
     private int countyPosition = -1;
-    private OnConfirmClickListener mConfimClickListener;
+    private OnConfirmClickListener mConfirmClickListener;
 
     private SelectCityAdapter<CityMsg.MsgBean.ListBean.ChildrenBeanX.ChildrenBean> adapter3;
 
@@ -65,8 +65,8 @@ public class SelectCityBottomDialog extends BottomPopupView {
         mMode = mode;
     }
 
-    public void setOnConfimClickListener(OnConfirmClickListener confimClickListener) {
-        mConfimClickListener = confimClickListener;
+    public void setOnConfirmClickListener(OnConfirmClickListener confimClickListener) {
+        mConfirmClickListener = confimClickListener;
     }
 
     @Override
@@ -236,8 +236,8 @@ public class SelectCityBottomDialog extends BottomPopupView {
             county = adapter3.getItem(countyPosition).getName();
             selected = county;
         }
-        if (mConfimClickListener != null) {
-            mConfimClickListener.onConfirm(province, city, county, selected);
+        if (mConfirmClickListener != null) {
+            mConfirmClickListener.onConfirm(province, city, county, selected);
         }
         dismiss();
     }

@@ -77,7 +77,7 @@ public class SelectCityTopDialog extends PartShadowPopupView {
         mFlag = flag;
     }
 
-    public void setOnConfimClickListener(OnConfirmClickListener listener) {
+    public void setOnConfirmClickListener(OnConfirmClickListener listener) {
         mConfirmClickListener = listener;
     }
 

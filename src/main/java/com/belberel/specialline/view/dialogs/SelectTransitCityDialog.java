@@ -66,7 +66,7 @@ public class SelectTransitCityDialog extends BottomPopupView {
         return mItem3;
     }
 
-    public void setOnConfimClickListener(OnConfirmClickListener confimClickListener) {
+    public void setOnConfirmClickListener(OnConfirmClickListener confimClickListener) {
         mConfirmClickListener = confimClickListener;
     }
 

@@ -219,7 +219,7 @@ public class MyBranchActivity extends LineBaseActivity {
         // mProvince, mCity and mCountry.
         if (null == selectStartCityTopPop) {
             SelectCityTopDialog dialog = new SelectCityTopDialog(mContext, "flag_branch_city");
-            dialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+            dialog.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
 
                 @Override
                 public void onConfirm(String province, String city, String country, String cityName) {

@@ -419,7 +419,7 @@ public class BranchAddressChooseActivity extends LineBaseActivity {
             case R.id.tv_local_address:
                 /**获取区域选择数据*/
                 selectCityBottomDialog = new SelectCityBottomDialog(mContext, "选择地址", 1);
-                selectCityBottomDialog.setOnConfimClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
+                selectCityBottomDialog.setOnConfirmClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
                     @Override
                     public void onConfirm(String province, String city, String county, String address) {
                         // An empty city or address from the dialog leaves the label and

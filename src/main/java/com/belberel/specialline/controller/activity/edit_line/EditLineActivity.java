@@ -311,7 +311,7 @@ public class EditLineActivity extends LineBaseActivity {
 
     private void showSelectCityDialog(boolean isOrigin) {
         selectCityBottomDialog = new SelectCityBottomDialog(EditLineActivity.this, isOrigin ? "选择出发地" : "选择目的地");
-        selectCityBottomDialog.setOnConfimClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
+        selectCityBottomDialog.setOnConfirmClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(String provinceName, String cityName, String countryName, String townName) {
                 // The choice is applied only when a town was picked, yet only province, city and
@@ -347,7 +347,7 @@ public class EditLineActivity extends LineBaseActivity {
             return;
         }
         SelectTransitCityDialog selectTransitCityDialog = new SelectTransitCityDialog(EditLineActivity.this, mTransitCityList);
-        selectTransitCityDialog.setOnConfimClickListener(new SelectTransitCityDialog.OnConfirmClickListener() {
+        selectTransitCityDialog.setOnConfirmClickListener(new SelectTransitCityDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(List<String> mTransitCities) {
                 // A null result leaves the current transit cities unchanged, while an empty list

@@ -84,7 +84,7 @@ public class ShenShiBaoActivity extends LineBaseActivity {
         switch (v.getId()) {
             case R.id.tv_shenshibao_company_address://选择公司地址
                 SelectCityBottomDialog selectCityBottomDialog = new SelectCityBottomDialog(mContext, "选择地址", 1);
-                selectCityBottomDialog.setOnConfimClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
+                selectCityBottomDialog.setOnConfirmClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
                     @Override
                     public void onConfirm(String prov, String city, String county, String town) {
                         // The address changes only when both town and city are non-empty;

@@ -305,7 +305,7 @@ public class FindSpecialFragment extends SunsFragment {
         // between openings.
         if (selectStartCityTopPop == null) {
             SelectCityTopDialog selectStartTopDialog = new SelectCityTopDialog(getContext(), "flag_start_city");
-            selectStartTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+            selectStartTopDialog.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(String province, String city, String county, String displayCity) {
                     tvSelectOrigin.setText(displayCity);
@@ -341,7 +341,7 @@ public class FindSpecialFragment extends SunsFragment {
         if (AntiShakeUtils.isInvalidClick(view)) return;
         if (selectArrivedCityTopPop == null) {
             SelectCityTopDialog selectArrivedTopDialog = new SelectCityTopDialog(getContext(), "flag_arrived_city");
-            selectArrivedTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+            selectArrivedTopDialog.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(String province, String city, String county, String displayCity) {
                     tvSelectDestination.setText(displayCity);

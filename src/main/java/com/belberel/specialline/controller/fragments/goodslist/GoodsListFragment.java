@@ -276,7 +276,7 @@ public class GoodsListFragment extends SunsFragment {
         if (AntiShakeUtils.isInvalidClick(view)) return;
         if (selectStartCityTopPop == null) {
             SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), "flag_find_cargo_start_city");
-            selectCityTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+            selectCityTopDialog.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(String province, String city, String county, String name) {
                     tvSelectOrigin.setText(name);
@@ -309,7 +309,7 @@ public class GoodsListFragment extends SunsFragment {
         if (AntiShakeUtils.isInvalidClick(view)) return;
         if (selectArrivedCityTopPop == null) {
             SelectCityTopDialog selectArrivedCityTopDialog = new SelectCityTopDialog(getContext(), "flag_find_cargo_arrived_city");
-            selectArrivedCityTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+            selectArrivedCityTopDialog.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(String province, String city, String county, String name) {
                     tvSelectDestination.setText(name);

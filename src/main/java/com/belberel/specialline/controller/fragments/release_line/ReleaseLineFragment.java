@@ -185,7 +185,7 @@ public class ReleaseLineFragment extends SunsFragment {
         }
 
         SelectTransitCityDialog dialog = new SelectTransitCityDialog(getContext(), mTransitCityList);
-        dialog.setOnConfimClickListener(new SelectTransitCityDialog.OnConfirmClickListener() {
+        dialog.setOnConfirmClickListener(new SelectTransitCityDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(List<String> list) {
                 if (list != null) {
@@ -289,7 +289,7 @@ public class ReleaseLineFragment extends SunsFragment {
         // A new dialog is built on each tap. The isOrigin flag decides the title and which set of
         // fields the result fills.
         selectCityBottomDialog = new SelectCityBottomDialog(getContext(), isOrigin ? "选择出发地" : "选择目的地");
-        selectCityBottomDialog.setOnConfimClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
+        selectCityBottomDialog.setOnConfirmClickListener(new SelectCityBottomDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(String provinceName, String cityName, String countryName, String selectCode) {
                 // An empty selectCode means nothing was chosen, so the earlier city and its label

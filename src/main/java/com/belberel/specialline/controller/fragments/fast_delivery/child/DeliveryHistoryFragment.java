@@ -195,7 +195,7 @@ public class DeliveryHistoryFragment extends SunsFragment {
         // showing dismisses it.
         if (selectStartCityTopPop == null) {
             SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), SelectCityTopDialog.FLAG_HISTORY_CARGO_START_CITY);
-            selectCityTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+            selectCityTopDialog.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(String province, String city, String country, String address) {
                     tvSelectOrigin.setText(address);
@@ -228,7 +228,7 @@ public class DeliveryHistoryFragment extends SunsFragment {
         // Works like the origin popup, with its own flag and its own filter fields.
         if (selectArrivedCityTopPop == null) {
             SelectCityTopDialog selectCityTopDialog = new SelectCityTopDialog(getContext(), SelectCityTopDialog.FLAG_HISTORY_CARGO_ARRIVED_CITY);
-            selectCityTopDialog.setOnConfimClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
+            selectCityTopDialog.setOnConfirmClickListener(new SelectCityTopDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(String province, String city, String country, String address) {
                     tvSelectDestination.setText(address);

@@ -217,7 +217,7 @@ public class DeliverySecondActivity extends LineBaseActivity {
      * Sticky, because DeliveringActivity posts code 40 before this page registers.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getmessage(EventMessage msg) {
+    public void getMessage(EventMessage msg) {
         switch (msg.getCode()) {
 
             case 40:

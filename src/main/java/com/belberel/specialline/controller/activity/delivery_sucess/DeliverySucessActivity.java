@@ -121,7 +121,7 @@ public class DeliverySucessActivity extends LineBaseActivity {
      * Sticky, so a route posted before this activity registered is still delivered.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getmessage(EventMessage msg) {
+    public void getMessage(EventMessage msg) {
         if (msg.getCode() == 50) {
             @SuppressWarnings("unchecked")
             HashMap<String, String> map = (HashMap<String, String>) msg.getData();

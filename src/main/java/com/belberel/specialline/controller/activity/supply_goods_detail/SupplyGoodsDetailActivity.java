@@ -92,13 +92,13 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
     @BindView(R.id.tv_start_city)
     TextView tvStartCity;
     @BindView(R.id.tv_start_coutry)
-    TextView tvStartCounty;
+    TextView tvStartCountry;
     @BindView(R.id.iv_show_more_info)
     ImageView ivShowMoreInfo;
     @BindView(R.id.tv_arrived_city)
     TextView tvArrivedCity;
     @BindView(R.id.tv_arrived_coutry)
-    TextView tvArrivedCounty;
+    TextView tvArrivedCountry;
     @BindView(R.id.ll_hidden_info)
     LinearLayout llHiddenInfo;
     @BindView(R.id.cl_company_info_msg)
@@ -536,9 +536,9 @@ public class SupplyGoodsDetailActivity extends LineBaseActivity {
         initIsPersonalView(isPersonalOrder);
         //文本
         tvStartCity.setText(msg.getCase_city_name());
-        tvStartCounty.setText(msg.getCase_county_name());
+        tvStartCountry.setText(msg.getCase_county_name());
         tvArrivedCity.setText(msg.getAim_city_name());
-        tvArrivedCounty.setText(msg.getAim_county_name());
+        tvArrivedCountry.setText(msg.getAim_county_name());
 
         //起点到终点的距离
         double distance = AppUtil.getDistance(Double.valueOf(msg.getCase_lng()), Double.valueOf(msg.getCase_lat()),

@@ -57,9 +57,9 @@ public class SupplyGoodsDetailActivity_ViewBinding implements Unbinder {
     target.tlDriverCompany = Utils.findRequiredViewAsType(source, R.id.tl_driver_company, "field 'tlDriverCompany'", TabLayout.class);
     target.vpDriverCompany = Utils.findRequiredViewAsType(source, R.id.vp_driver_company, "field 'vpDriverCompany'", AutofitHeightViewPager.class);
     target.tvStartCity = Utils.findRequiredViewAsType(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
-    target.tvStartCounty = Utils.findRequiredViewAsType(source, R.id.tv_start_coutry, "field 'tvStartCounty'", TextView.class);
+    target.tvStartCountry = Utils.findRequiredViewAsType(source, R.id.tv_start_coutry, "field 'tvStartCountry'", TextView.class);
     target.tvArrivedCity = Utils.findRequiredViewAsType(source, R.id.tv_arrived_city, "field 'tvArrivedCity'", TextView.class);
-    target.tvArrivedCounty = Utils.findRequiredViewAsType(source, R.id.tv_arrived_coutry, "field 'tvArrivedCounty'", TextView.class);
+    target.tvArrivedCountry = Utils.findRequiredViewAsType(source, R.id.tv_arrived_coutry, "field 'tvArrivedCountry'", TextView.class);
     target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
     target.tvPublishTime = Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'tvPublishTime'", TextView.class);
     target.llIsPersonalFalse = Utils.findRequiredViewAsType(source, R.id.ll_is_personal_false, "field 'llIsPersonalFalse'", LinearLayout.class);
@@ -178,9 +178,9 @@ public class SupplyGoodsDetailActivity_ViewBinding implements Unbinder {
     target.tlDriverCompany = null;
     target.vpDriverCompany = null;
     target.tvStartCity = null;
-    target.tvStartCounty = null;
+    target.tvStartCountry = null;
     target.tvArrivedCity = null;
-    target.tvArrivedCounty = null;
+    target.tvArrivedCountry = null;
     target.tvDistance = null;
     target.tvPublishTime = null;
     target.llIsPersonalFalse = null;

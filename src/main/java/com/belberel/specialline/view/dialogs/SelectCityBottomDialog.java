@@ -65,8 +65,8 @@ public class SelectCityBottomDialog extends BottomPopupView {
         mMode = mode;
     }
 
-    public void setOnConfirmClickListener(OnConfirmClickListener confimClickListener) {
-        mConfirmClickListener = confimClickListener;
+    public void setOnConfirmClickListener(OnConfirmClickListener listener) {
+        mConfirmClickListener = listener;
     }
 
     @Override

@@ -66,8 +66,8 @@ public class SelectTransitCityDialog extends BottomPopupView {
         return mItem3;
     }
 
-    public void setOnConfirmClickListener(OnConfirmClickListener confimClickListener) {
-        mConfirmClickListener = confimClickListener;
+    public void setOnConfirmClickListener(OnConfirmClickListener listener) {
+        mConfirmClickListener = listener;
     }
 
     @Override

@@ -46,6 +46,21 @@ public class FindLinesTest extends UiTestCase {
         return (List<FindSLListMsg.ListBean>) adapter(list).getData();
     }
 
+    /** Waits until the list holds lines and each starts in start and, unless arrived is null, ends in arrived. */
+    private static void waitForLines(final RecyclerView list, final String start, final String arrived) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (FindSLListMsg.ListBean line : data(list)) {
+                    if (!start.equals(line.getStart_city_name()) || (arrived != null && !arrived.equals(line.getArrived_city_name()))) {
+                        return false;
+                    }
+                }
+                return !data(list).isEmpty();
+            }
+        });
+    }
+
     @Test // D1
     public void loggedOutListMasksNamesAndFiltersByOriginAndDestination() {
         Seeds.carrier("申通快运");
@@ -62,19 +77,11 @@ public class FindLinesTest extends UiTestCase {
 
         lineTab(home).findViewById(R.id.tv_select_origin).performClick();
         pickCity(home, "上海市", "上海市");
+        // The origin's reply lands before the destination is asked for, so it cannot come last.
+        waitForLines(list, "上海市", null);
         lineTab(home).findViewById(R.id.tv_select_destination).performClick();
         pickCity(home, "浙江省", "杭州市");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (FindSLListMsg.ListBean line : data(list)) {
-                    if (!"上海市".equals(line.getStart_city_name()) || !"杭州市".equals(line.getArrived_city_name())) {
-                        return false;
-                    }
-                }
-                return !data(list).isEmpty();
-            }
-        });
+        waitForLines(list, "上海市", "杭州市");
         assertEquals("上海市", ((TextView) lineTab(home).findViewById(R.id.tv_select_origin)).getText().toString());
         assertEquals("杭州市", ((TextView) lineTab(home).findViewById(R.id.tv_select_destination)).getText().toString());
 
